@@ -167,11 +167,14 @@ public class ChangePasswordActivity extends Activity{
 				case 5:
 					CommonUtilities.showErrorPopup(ChangePasswordActivity.this, getString(R.string.errorNetworkError) );
 					break;
+				case 9:
+					CommonUtilities.showErrorPopup(ChangePasswordActivity.this, getString(R.string.errorOlderVersion) );
+					break;
 				case 12:
 					CommonUtilities.showErrorPopup(ChangePasswordActivity.this, getString(R.string.errorWrongPassword) );
 					break;
 			}
-			// Runs for every code, including 9, which has no case above.
+			// Runs for every code.
 			chngPawrdBtn.setEnabled(true);
 			
 		}

@@ -131,6 +131,7 @@ public class LoginActivity extends Activity {
 			if(loginResult == 1) {
 				Log.i("REMANAGERCELLAPP","Login was ok");
 				Log.i("REMANAGERCELLAPP", "userId"+userId);
+				chContactNo = reManagerUser.chContactNo;
 				// The fifth argument is the inverse of isExpiredPwd.
 				CommonUtilities.storeIntoPreferences(Integer.toString(reManagerUser.userId), Integer.toString(reManagerUser.reId), userName, reManagerUser.roleId, !reManagerUser.isExpiredPwd, chContactNo,getApplicationContext());
 				

@@ -141,6 +141,8 @@ public class SyncDatabaseActivity extends Activity {
 		} else {
 			Log.i("REMANAGERCELLAPP","Not logged in or login expired so show the login screen");
 			dataFetchResult = 0;
+			startActivity(new Intent(this, LoginActivity.class));
+			finish();
 		}	
 	}
 

@@ -182,7 +182,7 @@ public class CommonUtilities {
         editor.putString("roleId", "0");
         editor.putBoolean("isPwdVerified",true);
         editor.putString("lastLoginDate", DEFAULT_DATE);
-        editor.putBoolean("isFirebaseTokenSynced", false);
+        editor.remove("firebaseTokenSyncedExpiryDate");
         editor.putString("drHsCombinationCnt", "0");
         editor.putString("chContactNo", "0");
         editor.commit();
