@@ -1,0 +1,64 @@
+package cc.evvonix.lifecell.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import cc.evvonix.lifecell.android.utils.CommonUtilities;
+import stubserver.StubServer;
+
+/** Base of the app's tests: the stand-in server on a free loopback port, the web service pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	protected StubServer server;
+	protected Context context;
+
+	@Before
+	public void startServer() throws Exception {
+		server = StubServer.start(0);
+		System.setProperty("remanager.url", server.url());
+		context = RuntimeEnvironment.getApplication();
+	}
+
+	@After
+	public void stopServer() {
+		System.clearProperty("remanager.url");
+		server.stop();
+	}
+
+	/** Logs in the seeded manager (user 1, RE 100, centre head) for today, as LoginActivity stores it. */
+	protected void login() {
+		CommonUtilities.storeIntoPreferences("1", "100", "manager1", "ROLE_CENTER_HEAD", true, "9800000001", context);
+	}
+
+	/** Runs the main looper until the condition holds (an AsyncTask's onPostExecute is posted there). */
+	protected static void await(BooleanSupplier condition) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + 20_000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > deadline) {
+				throw new AssertionError("condition not reached in time");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The activity the given one started last, or null. */
+	protected static String startedClass(Activity activity) {
+		android.content.Intent i = shadowOf(activity).getNextStartedActivity();
+		return i == null || i.getComponent() == null ? null : i.getComponent().getClassName();
+	}
+}
