@@ -1,0 +1,18 @@
+/*
+ * Stand-in for com.google.firebase.iid.InstanceIdResult: the result of
+ * FirebaseInstanceId.getInstanceId(), holding the token.
+ */
+package com.google.firebase.iid;
+
+public class InstanceIdResult {
+
+    private final String token;
+
+    InstanceIdResult(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
