@@ -55,7 +55,7 @@ import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
 
 public class REManagerWebService {
-    public String url = "https://app.service.example/app/REManagerWebService";
+    public String url = System.getProperty("remanager.url", "https://app.service.example/app/REManagerWebService");
     public String NAMESPACE = "http://soap.service.example/";
     /**
      * This is in milliseconds and is read each time a call builds its transport. A change applies
@@ -1102,12 +1102,10 @@ public class REManagerWebService {
 		envelope.setOutputSoapObject(request);
 		HttpTransportSE transport = new HttpTransportSE(this.url, this.timeOut);
 		try {
-			// The two branches pass different SOAPAction strings, so whether headers is null
-			// decides more than the extra HTTP headers.
 			if (headers != null)
 				transport.call("\"http://webService.service.example/REManagerWebService/syncLeadSourceListRequest" + "\"", envelope, headers);
 			else
-				transport.call("\"http://webService.service.example/REWebService/syncLeadSourceListRequest" + "\"", envelope);
+				transport.call("\"http://webService.service.example/REManagerWebService/syncLeadSourceListRequest" + "\"", envelope);
 			if (envelope.bodyIn instanceof SoapFault) {
 				Exception ex = new Exception(((SoapFault) envelope.bodyIn).faultstring);
 				if (this.eventHandler != null)
@@ -3825,7 +3823,7 @@ public class REManagerWebService {
             if( headers != null )
                 androidHttpTransport.call("\"http://webService.app.example/REManagerWebService/enrolmentPaymentListByReRequest\"", envelope, headers);
             else
-                androidHttpTransport.call("\"http://webService.app.example/REManagerWebService/enrolmentPaymentListByReeRequest\"", envelope);
+                androidHttpTransport.call("\"http://webService.app.example/REManagerWebService/enrolmentPaymentListByReRequest\"", envelope);
             retObj= envelope.bodyIn;
             if (retObj instanceof org.ksoap2.SoapFault){
                 SoapFault fault = (SoapFault)retObj;
