@@ -10,6 +10,7 @@ import android.os.Looper;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,6 +42,14 @@ public abstract class AppTest {
 	/** Logs in the seeded manager (user 1, RE 100, centre head) for today, as LoginActivity stores it. */
 	protected void login() {
 		CommonUtilities.storeIntoPreferences("1", "100", "manager1", "ROLE_CENTER_HEAD", true, "9800000001", context);
+	}
+
+	/** Downloads the master data into SQLite through the app's own sync screen (logged in first). */
+	protected void sync() throws InterruptedException {
+		login();
+		Robolectric.buildActivity(SyncDatabaseActivity.class).setup();
+		await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 	}
 
 	/** Runs the main looper until the condition holds (an AsyncTask's onPostExecute is posted there). */
