@@ -413,7 +413,7 @@ public class CreateDoctorVisitActivity extends AppCompatActivity {
         ArrayAdapter<State> stateAdapter = new ArrayAdapter<State>(
                 getApplicationContext(), R.layout.spinner_row, stateList);
         stateSpinner.setAdapter(stateAdapter);
-        stateSpinner.setSelection(stateList.indexOf(defaultState));
+        stateSpinner.setSelection(stateList.indexOf(new State(defaultStateId, "", "", true)));
 
         stateSpinner
                 .setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
@@ -718,13 +718,13 @@ public class CreateDoctorVisitActivity extends AppCompatActivity {
             Toast.makeText(CreateDoctorVisitActivity.this, "Select Doctor Meeting Type", Toast.LENGTH_SHORT).show();
             return false;
         } else if(selectedRoleId > 0 && !isRoleNameSelected) {
-            Toast.makeText(CreateDoctorVisitActivity.this, "Select Meeting Type", Toast.LENGTH_SHORT).show();
+            Toast.makeText(CreateDoctorVisitActivity.this, "Select Meeting With User", Toast.LENGTH_SHORT).show();
             return false;
         }  else if(jointVisitRadioGrp.getCheckedRadioButtonId() == -1) {
-            Toast.makeText(CreateDoctorVisitActivity.this, "Select Role", Toast.LENGTH_SHORT).show();
+            Toast.makeText(CreateDoctorVisitActivity.this, "Select Joint Visit Option", Toast.LENGTH_SHORT).show();
             return false;
         } else if(jointVisitRadioGrp.getCheckedRadioButtonId() == R.id.yesRadioBtn && selectedRoleId == 0) {
-            Toast.makeText(CreateDoctorVisitActivity.this, "Select Joint Visit Option", Toast.LENGTH_SHORT).show();
+            Toast.makeText(CreateDoctorVisitActivity.this, "Select Role", Toast.LENGTH_SHORT).show();
             return false;
         } else if(TextUtils.isEmpty(topic.getText())) {
             Toast.makeText(CreateDoctorVisitActivity.this, "Enter topic discussed", Toast.LENGTH_SHORT).show();

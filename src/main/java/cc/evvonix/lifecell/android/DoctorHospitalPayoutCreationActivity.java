@@ -736,8 +736,8 @@ public class DoctorHospitalPayoutCreationActivity extends Activity{
             System.out.println("isLifecellSelect===> "+isLifecellSelect +" =planCollBy= "+planCollBy+"isagree "+isAgree+"ispayoutby "+payoutBy);
                  doctorHospitalId = new REManagerWebService().createDoctorHospitalPayout(selectedHospitalId,selectedDoctorId,doctorPayoutAmt,
                  hospitalPayoutAmt,lifecellPayoutAmt,fcbyLifecell,selectedClinicId,selectedReId,
-                 Integer.parseInt(sampleCollectedId.toString()),collectionCharge,
-                 Integer.parseInt(samplePickupId.toString()),pickupCharge,userId,"managerAppUpgradeLive1sep",isLifecellSelect,planCollBy,isAgree,payoutBy);
+                 sampleCollectedId.getSampleCollectionById(),collectionCharge,
+                 samplePickupId.getSamplePickupById(),pickupCharge,userId,"managerAppUpgradeLive1sep",isLifecellSelect,planCollBy,isAgree,payoutBy);
             return null;
         }
 

@@ -315,8 +315,7 @@ int collectionCharges;
 
 		});
 		// Taken before the default is applied, so it stays null when the intent carried no
-		// delivery state. The state listener only changes selectedDStateId, and this field is what
-		// gets posted.
+		// delivery state.
 		selectedDeliveringStateId = selectedDStateId;
 		if (selectedDStateId == null) {
 			selectedDStateId = defaultStateId;
@@ -336,7 +335,7 @@ int collectionCharges;
 		deliveringCityList = zipCodeDatasource.getCityByStateId(selectedDStateId.intValue());
 		zipCodeDatasource.close();
 		
-		// Taken before the default city is applied; this, not selectedDCity, is what gets posted.
+		// Taken before the default city is applied.
 		selectedDeliveringCity = selectedDCity;
 		if (selectedDCity == null) {
 			selectedDCity = defaultCity;
@@ -863,8 +862,8 @@ int collectionCharges;
 			pd.show();
 			// Copied on the UI thread before the background call, so later spinner changes do not
 			// alter what is sent.
-			stateId=selectedDeliveringStateId;
-			city=selectedDeliveringCity;
+			stateId=selectedDStateId;
+			city=selectedDCity;
 			hospitalId=selectedHospitalId;
 			doctorId=selectedDoctorId;
 			

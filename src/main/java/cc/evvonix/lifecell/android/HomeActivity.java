@@ -28,9 +28,30 @@ public class HomeActivity extends Activity {
 	static final String TOKEN = "managerAppUpgradeLive1sep";
 
 	// One tile per screen: label, icon and the screen it opens, at the same index.
-	String[] labels = {};
-	Integer[] icons = {};
-	Class<?>[] screens = {};
+	String[] labels = {
+		"Doctor Visit",
+		"Approve Doctor Visit",
+		"Payout Creation",
+		"Payout List",
+		"Dr-Hs Mismatch",
+		"Dr-Hs Combination",
+	};
+	Integer[] icons = {
+		R.drawable.tile_doctor_visit,
+		R.drawable.tile_approve_doctor_visit,
+		R.drawable.tile_payout_creation,
+		R.drawable.tile_payout_list,
+		R.drawable.tile_dr_hs_mismatch,
+		R.drawable.tile_dr_hs_combination,
+	};
+	Class<?>[] screens = {
+		DoctorVisitActivity.class,
+		ApproveDoctorVisitActivity.class,
+		DoctorHospitalPayoutCreationActivity.class,
+		DoctorHospitalPayoutListActivity.class,
+		MismatchDoctorHospitalListActivity.class,
+		DrHospCombinationActivity.class,
+	};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
