@@ -349,3 +349,120 @@ CREATE TABLE doctor_hospital_confirmation (
 INSERT INTO doctor_hospital_confirmation VALUES
   (501, 1009, 7001, 'CRM7001', 'Nisha',  'Patel', '9800000009', 1, 'Ahmedabad', 11, 21, 1500, FORMATDATETIME(DATEADD(DAY, -5, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:00:00', FORMATDATETIME(DATEADD(DAY, 2, CURRENT_DATE), 'yyyy-MM-dd') || ' 23:59:59', 0, FALSE, '2024-02-02 10:00:00'),
   (502, 1010, 7002, 'CRM7002', 'Shreya', 'Rane',  '9800000010', 2, 'Mumbai',    12, 23, 1200, FORMATDATETIME(DATEADD(DAY, -4, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00', FORMATDATETIME(DATEADD(DAY, 3, CURRENT_DATE), 'yyyy-MM-dd') || ' 23:59:59', 0, FALSE, '2024-02-02 10:01:00');
+
+-- ---------------------------------------------------------------------------------------------
+-- issue 8: doctor visits, doctor-hospital payouts, mismatches and doctor-hospital combinations
+-- ---------------------------------------------------------------------------------------------
+
+-- doctor meeting statuses (the app colours 2 yellow, 4 red, the rest green; it sends 3 accept / 4 reject)
+CREATE TABLE doctor_meeting_status (
+  doctorMeetingStatusId   INT PRIMARY KEY,
+  doctorMeetingStatusName VARCHAR(50) NOT NULL
+);
+INSERT INTO doctor_meeting_status VALUES (2, 'Pending'), (3, 'Approved'), (4, 'Rejected');
+
+-- the people a manager can have met on a joint visit, per doctor_meeting_with role and clinic
+-- (getDoctorMeetingWithUserByRoleIdForManager lists those of the manager's clinics)
+CREATE TABLE doctor_meeting_with_user (
+  userId              INT PRIMARY KEY,
+  username            VARCHAR(100) NOT NULL,
+  doctorMeetingWithId INT NOT NULL,
+  clinicId            INT NOT NULL
+);
+INSERT INTO doctor_meeting_with_user VALUES
+  (211, 'Rohit Shah',    1, 1),
+  (212, 'Kiran Desai',   1, 2),
+  (213, 'Sagar Naik',    1, 3),
+  (221, 'Vikram Rao',    2, 1),
+  (222, 'Anita Sen',     2, 2),
+  (231, 'Ravi Patel',    3, 1),
+  (232, 'Neha Joshi',    3, 1),
+  (233, 'Amit Kulkarni', 3, 2);
+
+-- doctor visits; reId = who made the visit (a manager's own RE record, app_user.reId, or an RE).
+-- visitDate / visitStopDate 'yyyy-MM-dd HH:mm' as the app sends them; dated relative to CURRENT_DATE
+-- so that every period tab (today, yesterday, last 7 / 15 days) has visits.
+-- doctorMeetingWithId / doctorMeetingWithUserId are 0 for a visit that is not joint.
+CREATE TABLE doctor_meeting (
+  doctorMeetingId         INT PRIMARY KEY,
+  reId                    INT NOT NULL,
+  visitDate               VARCHAR(16) NOT NULL,
+  visitStopDate           VARCHAR(16) NOT NULL,
+  stateId                 INT NOT NULL,
+  city                    VARCHAR(100),
+  hospitalId              INT NOT NULL,
+  doctorId                INT NOT NULL,
+  doctorMeetingTypeId     INT NOT NULL,
+  jointVisit              INT NOT NULL,
+  doctorMeetingWithId     INT NOT NULL,
+  doctorMeetingWithUserId INT NOT NULL,
+  topicDiscussed          VARCHAR(1000) NOT NULL,
+  otherMeetingMember      VARCHAR(1000),
+  doctorMeetingStatusId   INT NOT NULL,
+  roleId                  VARCHAR(32),
+  statusUpdatedBy         INT,
+  lastModifiedDate        VARCHAR(19) NOT NULL
+);
+INSERT INTO doctor_meeting VALUES
+  (601, 100, FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 10:00',                    FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 11:00',                    1, 'Ahmedabad', 11, 21, 1, 0, 0, 0,   'Cord blood banking awareness', 'None',       3, 'ROLE_CENTER_HEAD', 3,    '2024-03-01 10:00:00'),
+  (602, 100, FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 15:00',                    FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 16:00',                    2, 'Mumbai',    12, 23, 2, 1, 2, 222, 'Plan pricing',                 'Anita Sen',  2, 'ROLE_CENTER_HEAD', NULL, '2024-03-01 10:01:00'),
+  (603, 100, FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00',  FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 12:00',  1, 'Ahmedabad', 11, 22, 1, 0, 0, 0,   'Collection kit handover',      'None',       4, 'ROLE_CENTER_HEAD', 3,    '2024-03-01 10:02:00'),
+  (604, 100, FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 16:00',  FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 17:00',  2, 'Pune',      14, 24, 3, 0, 0, 0,   'CME on stem cells',            'Two nurses', 3, 'ROLE_CENTER_HEAD', 3,    '2024-03-01 10:03:00'),
+  (605, 100, FORMATDATETIME(DATEADD(DAY, -4, CURRENT_DATE), 'yyyy-MM-dd') || ' 12:00',  FORMATDATETIME(DATEADD(DAY, -4, CURRENT_DATE), 'yyyy-MM-dd') || ' 13:00',  1, 'Ahmedabad', 11, 21, 2, 0, 0, 0,   'Referral follow-up',           'None',       3, 'ROLE_CENTER_HEAD', 3,    '2024-03-01 10:04:00'),
+  (606, 100, FORMATDATETIME(DATEADD(DAY, -10, CURRENT_DATE), 'yyyy-MM-dd') || ' 12:00', FORMATDATETIME(DATEADD(DAY, -10, CURRENT_DATE), 'yyyy-MM-dd') || ' 13:00', 2, 'Mumbai',    12, 23, 1, 0, 0, 0,   'Introduction',                 'None',       3, 'ROLE_CENTER_HEAD', 3,    '2024-03-01 10:05:00'),
+  (611, 101, FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:00',  FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:30',  1, 'Ahmedabad', 11, 21, 2, 0, 0, 0,   'Sample collection process',    'None',       2, NULL,               NULL, '2024-03-01 10:06:00'),
+  (612, 103, FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 09:00',                    FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 09:30',                    2, 'Mumbai',    12, 23, 1, 0, 0, 0,   'Introduction',                 'None',       2, NULL,               NULL, '2024-03-01 10:07:00'),
+  (613, 104, FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 11:00',                    FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 11:30',                    2, 'Pune',      14, 24, 1, 0, 0, 0,   'Introduction',                 'None',       2, NULL,               NULL, '2024-03-01 10:08:00');
+
+-- doctor-hospital payout agreements requested by a user (createdBy = app_user.userId);
+-- status 1 pending, 2 approved, 3 rejected (reasonForRejection), 4 approved by the regional manager
+CREATE TABLE doctor_hospital_payout (
+  doctorHospitalId   INT PRIMARY KEY,
+  hospitalId         INT NOT NULL,
+  doctorId           INT NOT NULL,
+  doctorPayoutAmt    INT NOT NULL,
+  hospitalPayoutAmt  INT NOT NULL,
+  lifecellPayoutAmt  INT NOT NULL,
+  toBeCollected      INT NOT NULL,
+  collectionBy       INT NOT NULL,
+  collectionCharge   INT NOT NULL,
+  pickupBy           INT NOT NULL,
+  pickupCharge       INT NOT NULL,
+  clinicId           INT NOT NULL,
+  reId               INT NOT NULL,
+  lifecellSelect     BOOLEAN NOT NULL,
+  feeCollectedBy     INT NOT NULL,
+  agreement          INT NOT NULL,
+  payoutCollectedBy  INT NOT NULL,
+  status             INT NOT NULL,
+  reasonForRejection VARCHAR(255),
+  createdBy          INT NOT NULL,
+  createdDate        VARCHAR(19) NOT NULL,
+  lastModifiedBy     INT NOT NULL,
+  lastModifiedDate   VARCHAR(19) NOT NULL
+);
+INSERT INTO doctor_hospital_payout VALUES
+  (801, 11, 21, 500, 1000, 1500, 1, 1, 0,    1, 0, 1, 101, TRUE,  0, 1, 1, 1, NULL,                     1, '2024-03-02 10:00:00', 1, '2024-03-02 10:00:00'),
+  (802, 12, 23, 400, 800,  1200, 1, 2, 1000, 1, 0, 2, 103, TRUE,  0, 1, 0, 2, NULL,                     1, '2024-03-03 10:00:00', 3, '2024-03-04 10:00:00'),
+  (803, 14, 24, 0,   500,  500,  0, 1, 0,    2, 0, 2, 103, FALSE, 1, 0, 0, 3, 'Agreement copy missing', 1, '2024-03-04 10:00:00', 3, '2024-03-05 10:00:00'),
+  (804, 11, 22, 300, 700,  1000, 0, 2, 0,    1, 0, 1, 102, FALSE, 1, 1, 1, 4, NULL,                     1, '2024-03-05 10:00:00', 3, '2024-03-06 10:00:00'),
+  (805, 14, 24, 0,   600,  600,  0, 1, 0,    2, 0, 3, 104, FALSE, 1, 0, 0, 1, NULL,                     2, '2024-03-06 10:00:00', 2, '2024-03-06 10:00:00');
+
+-- enrolments whose recorded doctor/hospital differ from the purple card's (corrected = FALSE);
+-- customer and RE come from the appointment, the delivering branch is the RE's clinic
+CREATE TABLE doctor_hospital_mismatch (
+  enrolmentId          INT PRIMARY KEY,
+  appointmentId        INT NOT NULL,
+  crmNumber            VARCHAR(30) NOT NULL,
+  sefReadyDate         VARCHAR(19),
+  hospitalId           INT NOT NULL,
+  doctorId             INT NOT NULL,
+  purpleCardHospitalId INT NOT NULL,
+  purpleCardDoctorId   INT NOT NULL,
+  corrected            BOOLEAN NOT NULL,
+  correctedBy          INT,
+  lastModifiedDate     VARCHAR(19) NOT NULL
+);
+INSERT INTO doctor_hospital_mismatch VALUES
+  (7001, 1009, 'CRM7001', FORMATDATETIME(DATEADD(DAY, -5, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:00:00', 11, 21, 11, 22, FALSE, NULL, '2024-03-07 10:00:00'),
+  (7002, 1010, 'CRM7002', FORMATDATETIME(DATEADD(DAY, -4, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00', 12, 23, 14, 24, FALSE, NULL, '2024-03-07 10:01:00');
