@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.Button;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Arrays;
 import java.util.List;
 
 import cc.evvonix.lifecell.android.utils.CommonUtilities;
@@ -303,7 +304,14 @@ public class DoctorTest extends AppTest {
 		DrHospCombinationActivity again = Robolectric.buildActivity(DrHospCombinationActivity.class).setup().get();
 		TableLayout rows = (TableLayout) again.findViewById(R.id.drHospCombinationTable);
 		await(() -> rows.getChildCount() == 2);
-		Robolectric.buildActivity(HomeActivity.class).setup();
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		await(() -> "1".equals(CommonUtilities.getDrHospCntFromSharedPreferences(context)));
+		GridView grid = (GridView) home.findViewById(R.id.homeGrid);
+		int tile = Arrays.asList(home.labels).indexOf("Dr-Hs Combination");
+		grid.measure(0, 0);
+		grid.layout(0, 0, 480, 2000);
+		assertEquals("1", ((TextView) grid.getChildAt(tile).findViewById(R.id.badgeText)).getText().toString());
+		grid.performItemClick(grid.getChildAt(tile), tile, tile);
+		assertEquals(DrHospCombinationActivity.class.getName(), started(home).getComponent().getClassName());
 	}
 }
