@@ -344,7 +344,7 @@ public class CreateNewLeadActivity extends Activity{
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
 				selectedDeliveringStateId=stateList.get((int)id).getStateId();
-				spinnerCity.setAdapter(null);
+				spinnerDeliveryCity.setAdapter(null);
 				zipCodeDatasource = new ZipCodeDataSource(getApplicationContext());
 				zipCodeDatasource.open();
 				deliveringCityList=null;
@@ -679,8 +679,9 @@ public class CreateNewLeadActivity extends Activity{
 			super.onPostExecute(result);
 			pd.dismiss();
 			Log.i("REMANAGERCELLAPP","Reached OnPostExecute");
-			// Codes 2, 3, 4, 5, 6 and 0 show an error and keep the form open for another try. Any
-			// other value counts as success: it closes this screen and opens HomeActivity.
+			// Codes 2, 3, 4, 5, 6, 0 and -1 (the client's failure value) show an error and keep the
+			// form open for another try. Any other value counts as success: it closes this screen
+			// and opens HomeActivity.
 			if(dataPostResult ==2){
 				Toast.makeText(CreateNewLeadActivity.this,R.string.msgApptSlotNotAvailable, Toast.LENGTH_SHORT).show();
 			}else if(dataPostResult ==3){ //Result code for some invalid data.
@@ -691,7 +692,7 @@ public class CreateNewLeadActivity extends Activity{
 				Toast.makeText(CreateNewLeadActivity.this,R.string.msgApptAlreadyExist, Toast.LENGTH_SHORT).show();
 			}else if(dataPostResult ==6){ //Result code for Error creating Appointment
 				Toast.makeText(CreateNewLeadActivity.this,R.string.msgErrorCreatingAppt, Toast.LENGTH_SHORT).show();
-			}else if(dataPostResult ==0){ //Result code for Error creating Appointment
+			}else if(dataPostResult ==0 || dataPostResult ==-1){ //Result code for Error creating Appointment
 				Toast.makeText(CreateNewLeadActivity.this,R.string.msgErrorCreatingAppt, Toast.LENGTH_SHORT).show();
 			}else{
 				Toast.makeText(CreateNewLeadActivity.this,R.string.msgApptUpdated, Toast.LENGTH_SHORT).show();

@@ -28,9 +28,33 @@ public class HomeActivity extends Activity {
 	static final String TOKEN = "managerAppUpgradeLive1sep";
 
 	// One tile per screen: label, icon and the screen it opens, at the same index.
-	String[] labels = {};
-	Integer[] icons = {};
-	Class<?>[] screens = {};
+	String[] labels = {
+		"Search Prospect",
+		"Create Lead",
+		"Pending Enrollment",
+		"Search SEF",
+		"Sample Received SEF Pending",
+		"Upcoming EDD",
+		"Upcoming Payments",
+	};
+	Integer[] icons = {
+		R.drawable.tile_search_prospect,
+		R.drawable.tile_create_lead,
+		R.drawable.tile_pending_enrollment,
+		R.drawable.tile_search_sef,
+		R.drawable.tile_sample_received_sef_pending,
+		R.drawable.tile_upcoming_edd,
+		R.drawable.tile_upcoming_payments,
+	};
+	Class<?>[] screens = {
+		SearchProspectActivity.class,
+		CreateNewLeadActivity.class,
+		PendingEnrollmentStepOneActivity.class,
+		SearchSEFActivity.class,
+		SampleReceivedButSEFNotCompletedActivity.class,
+		UpcomingEddActivity.class,
+		UpcomingPaymentActivity.class,
+	};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

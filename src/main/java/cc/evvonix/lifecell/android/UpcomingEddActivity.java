@@ -54,7 +54,6 @@ public class UpcomingEddActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_upcoming_edd);
 		
-		if(CommonUtilities.validateLogin(getApplicationContext())){
 			userId = CommonUtilities.getUserIdFromSharedPreferences(getApplicationContext());
 			chContactNo = CommonUtilities.getchContactNoFromSharedPreferences(getApplicationContext());
 			//validate if user is logged in or not
@@ -79,7 +78,6 @@ public class UpcomingEddActivity extends Activity{
 		      startActivity(i);
 		      finish();
 		    }
-		}
 	}
 
 	/**
