@@ -349,3 +349,163 @@ CREATE TABLE doctor_hospital_confirmation (
 INSERT INTO doctor_hospital_confirmation VALUES
   (501, 1009, 7001, 'CRM7001', 'Nisha',  'Patel', '9800000009', 1, 'Ahmedabad', 11, 21, 1500, FORMATDATETIME(DATEADD(DAY, -5, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:00:00', FORMATDATETIME(DATEADD(DAY, 2, CURRENT_DATE), 'yyyy-MM-dd') || ' 23:59:59', 0, FALSE, '2024-02-02 10:00:00'),
   (502, 1010, 7002, 'CRM7002', 'Shreya', 'Rane',  '9800000010', 2, 'Mumbai',    12, 23, 1200, FORMATDATETIME(DATEADD(DAY, -4, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00', FORMATDATETIME(DATEADD(DAY, 3, CURRENT_DATE), 'yyyy-MM-dd') || ' 23:59:59', 0, FALSE, '2024-02-02 10:01:00');
+
+-- ---------------------------------------------------------------------------------------------
+-- issue 5: leads, enrolments, SEF and payments
+-- ---------------------------------------------------------------------------------------------
+
+-- one more enrolled activity (SEF pending) of RE 101, due 20 days ahead (the home counts are unchanged)
+INSERT INTO appointment (appointmentId, leadId, reId, customerName, phoneNo, apptDate, statusType, statusId, statusDesc, closed, lastModifiedDate) VALUES
+  (1201, 3000000201, 101, 'Priya Menon', '9800000201', FORMATDATETIME(DATEADD(DAY, 20, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00', 'E', 7, 'SEF Pending', FALSE, '2024-02-04 10:00:00');
+
+-- leads created by the manager (LeadAndApptPostDataForManager); the first activity goes to appointment
+CREATE TABLE lead (
+  leadId       BIGINT PRIMARY KEY,
+  reId         INT NOT NULL,
+  userId       INT NOT NULL,
+  name         VARCHAR(100) NOT NULL,
+  phone        VARCHAR(20) NOT NULL,
+  emailId      VARCHAR(100),
+  stateId      INT NOT NULL,
+  city         VARCHAR(100),
+  zipCode      VARCHAR(10),
+  clinicId     INT NOT NULL,
+  edd          VARCHAR(19) NOT NULL,
+  street       VARCHAR(200),
+  hospitalId   INT NOT NULL,
+  doctorId     INT NOT NULL,
+  leadSourceId BIGINT NOT NULL,
+  productId    BIGINT NOT NULL,
+  isReferral   INT NOT NULL,
+  crmNo        VARCHAR(30),
+  notes        VARCHAR(500),
+  createdDate  VARCHAR(19) NOT NULL
+);
+
+-- the enrolment form (SEF) of an enrolled appointment, as getEnrollmentByApptIdForManager sends it;
+-- ids refer to the synced masters (state, vendor + vendor_map pair, product, plan_type, plan,
+-- finance, emi). The SEF is completed when the appointment's statusId is 8. edd is 'yyyy-MM-dd';
+-- sampleReceivedDate NULL = no sample yet (the upcoming-EDD list), set = sample received.
+CREATE TABLE enrolment_form (
+  enrolmentId        INT PRIMARY KEY,
+  appointmentId      INT NOT NULL UNIQUE,
+  enrolmentFormNo    VARCHAR(30) NOT NULL,
+  fname              VARCHAR(50) NOT NULL,
+  lname              VARCHAR(50),
+  street1            VARCHAR(100),
+  street2            VARCHAR(100),
+  stateId            INT,
+  city               VARCHAR(100),
+  zipCode            VARCHAR(10),
+  mobile             VARCHAR(20) NOT NULL,
+  phone1             VARCHAR(20),
+  phone2             VARCHAR(20),
+  email              VARCHAR(100),
+  edd                VARCHAR(10) NOT NULL,
+  dStateId           INT,
+  dCity              VARCHAR(100),
+  hospitalId         INT NOT NULL,
+  doctorId           INT NOT NULL,
+  productId          INT,
+  noOfChild          INT NOT NULL,
+  planTypeId         INT,
+  babyshield         INT NOT NULL,
+  dualstorage        INT NOT NULL,
+  plan1Id            INT,
+  plan2Id            INT,
+  plan3Id            INT,
+  plan4Id            INT,
+  financeId          INT NOT NULL,
+  emiId              INT NOT NULL,
+  applicationNo      VARCHAR(30),
+  crmNo              VARCHAR(30) NOT NULL UNIQUE,
+  referralCrmNo      VARCHAR(30),
+  crmNo1             VARCHAR(30),
+  crmNo2             VARCHAR(30),
+  crmNo3             VARCHAR(30),
+  crmNo4             VARCHAR(30),
+  customerCode       VARCHAR(30),
+  collectionCharges  INT NOT NULL,
+  invoiceValue       INT NOT NULL,
+  initialAmount      INT NOT NULL,
+  serviceTaxAmount   INT NOT NULL,
+  kitboxNo1          VARCHAR(30),
+  kitboxNo2          VARCHAR(30),
+  kitboxNo3          VARCHAR(30),
+  kitboxNo4          VARCHAR(30),
+  isRejected         INT NOT NULL,
+  deductionReason    VARCHAR(200),
+  sampleReceivedDate VARCHAR(19)
+);
+INSERT INTO enrolment_form VALUES
+  (7001, 1009, 'SEF-7001', 'Nisha', 'Patel', '12 Park Street', 'Navrangpura', 1, 'Ahmedabad', '380001', '9800000009', '07926400001', NULL, 'nisha@example.com',
+   FORMATDATETIME(DATEADD(DAY, 12, CURRENT_DATE), 'yyyy-MM-dd'), 1, 'Ahmedabad', 11, 21, 1, 1, 1, 0, 0, 1, NULL, NULL, NULL, 2, 2, 'APP-7001', 'CRM7001', NULL,
+   'CRM7001', NULL, NULL, NULL, 'CUST7001', 1500, 46500, 5000, 0, 'KB7001', NULL, NULL, NULL, 0, NULL, NULL),
+  (7002, 1010, 'SEF-7002', 'Shreya', 'Rane', '4 Marine Drive', NULL, 2, 'Mumbai', '400001', '9800000010', NULL, '9800000110', NULL,
+   FORMATDATETIME(DATEADD(DAY, -3, CURRENT_DATE), 'yyyy-MM-dd'), 2, 'Mumbai', 12, 23, 1, 2, 2, 1, 0, 2, 3, NULL, NULL, 1, 1, NULL, 'CRM7002', NULL,
+   'CRM7002', 'CRM7002B', NULL, NULL, 'CUST7002', 1200, 96200, 11500, 0, 'KB7002', 'KB7002B', NULL, NULL, 0, NULL, NULL),
+  (7003, 1005, 'SEF-7003', 'Sonal', 'Trivedi', '7 Ring Road', NULL, 1, 'Surat', '395003', '9800000005', NULL, NULL, NULL,
+   FORMATDATETIME(DATEADD(DAY, -8, CURRENT_DATE), 'yyyy-MM-dd'), 1, 'Ahmedabad', 11, 22, 1, 1, 1, 0, 0, 1, NULL, NULL, NULL, 1, 1, NULL, 'CRM7003', NULL,
+   'CRM7003', NULL, NULL, NULL, 'CUST7003', 1000, 46000, 5000, 0, NULL, NULL, NULL, NULL, 0, NULL,
+   FORMATDATETIME(DATEADD(DAY, -2, CURRENT_DATE), 'yyyy-MM-dd') || ' 09:30:00'),
+  (7004, 1011, 'SEF-7004', 'Lata', 'Pillai', '21 FC Road', NULL, 2, 'Pune', '411001', '9800000011', NULL, NULL, NULL,
+   FORMATDATETIME(DATEADD(DAY, -5, CURRENT_DATE), 'yyyy-MM-dd'), 2, 'Pune', 14, 24, 2, 1, 1, 0, 0, 3, NULL, NULL, NULL, 1, 1, NULL, 'CRM7004', NULL,
+   'CRM7004', NULL, NULL, NULL, 'CUST7004', 500, 30500, 4000, 0, NULL, NULL, NULL, NULL, 0, NULL,
+   FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 14:00:00'),
+  (7005, 1201, 'SEF-7005', 'Priya', 'Menon', '9 CG Road', NULL, 1, 'Ahmedabad', '380015', '9800000201', NULL, NULL, NULL,
+   FORMATDATETIME(DATEADD(DAY, 25, CURRENT_DATE), 'yyyy-MM-dd'), 1, 'Ahmedabad', 11, 21, 1, 1, 1, 0, 0, 1, NULL, NULL, NULL, 1, 1, NULL, 'CRM7005', NULL,
+   'CRM7005', NULL, NULL, NULL, 'CUST7005', 1500, 46500, 5000, 0, NULL, NULL, NULL, NULL, 0, NULL, NULL);
+
+-- payments received and discounts granted on an enrolment form (paymentListJson / discountListJson)
+CREATE TABLE sef_payment (
+  enrolmentPaymentId INT PRIMARY KEY,
+  enrolmentId        INT NOT NULL,
+  description        VARCHAR(100) NOT NULL,
+  amount             INT NOT NULL
+);
+INSERT INTO sef_payment VALUES
+  (8101, 7001, 'Cash',   2500),
+  (8102, 7001, 'Cheque', 1500),
+  (8103, 7002, 'Online', 11500);
+
+CREATE TABLE sef_discount (
+  enrolmentDiscountId INT PRIMARY KEY,
+  enrolmentId         INT NOT NULL,
+  code                VARCHAR(30),
+  discount            INT NOT NULL
+);
+INSERT INTO sef_discount VALUES
+  (8201, 7001, 'FEST1000', 1000),
+  (8202, 7002, 'REF500',   500);
+
+-- payments falling due on enrolments; paymentType INITIAL, INITIAL_BALANCE_CHEQUE or STORAGE;
+-- dueDate / chequeDate 'yyyy-MM-dd'; the lists show the unpaid ones due from today on
+CREATE TABLE upcoming_payment (
+  paymentId     VARCHAR(20) PRIMARY KEY,
+  enrolmentId   INT NOT NULL,
+  paymentType   VARCHAR(24) NOT NULL,
+  amount        INT NOT NULL,
+  paymentSystem VARCHAR(30) NOT NULL,
+  chequeDate    VARCHAR(10),
+  dueDate       VARCHAR(10) NOT NULL,
+  paid          BOOLEAN NOT NULL
+);
+INSERT INTO upcoming_payment VALUES
+  ('PAY-9001', 7005, 'INITIAL',                5000,  'Cash',   NULL,                                                 FORMATDATETIME(DATEADD(DAY, 2, CURRENT_DATE), 'yyyy-MM-dd'),  FALSE),
+  ('PAY-9002', 7003, 'INITIAL',                3000,  'Cheque', FORMATDATETIME(DATEADD(DAY, 4, CURRENT_DATE), 'yyyy-MM-dd'), FORMATDATETIME(DATEADD(DAY, 4, CURRENT_DATE), 'yyyy-MM-dd'),  FALSE),
+  ('PAY-9003', 7001, 'INITIAL',                5000,  'Cash',   NULL,                                                 FORMATDATETIME(DATEADD(DAY, -10, CURRENT_DATE), 'yyyy-MM-dd'), TRUE),
+  ('PAY-9004', 7001, 'INITIAL_BALANCE_CHEQUE', 41500, 'Cheque', FORMATDATETIME(DATEADD(DAY, 6, CURRENT_DATE), 'yyyy-MM-dd'), FORMATDATETIME(DATEADD(DAY, 6, CURRENT_DATE), 'yyyy-MM-dd'),  FALSE),
+  ('PAY-9005', 7004, 'INITIAL_BALANCE_CHEQUE', 26000, 'Cheque', FORMATDATETIME(DATEADD(DAY, 9, CURRENT_DATE), 'yyyy-MM-dd'), FORMATDATETIME(DATEADD(DAY, 9, CURRENT_DATE), 'yyyy-MM-dd'),  FALSE),
+  ('PAY-9006', 7002, 'STORAGE',                4000,  'Online', NULL,                                                 FORMATDATETIME(DATEADD(DAY, 15, CURRENT_DATE), 'yyyy-MM-dd'), FALSE),
+  ('PAY-9007', 7001, 'STORAGE',                4000,  'Cash',   NULL,                                                 FORMATDATETIME(DATEADD(DAY, 30, CURRENT_DATE), 'yyyy-MM-dd'), FALSE),
+  ('PAY-9008', 7005, 'STORAGE',                4000,  'Cash',   NULL,                                                 FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd'), FALSE);
+
+-- EDD reminders sent to customers (managerSendEddSmsToCustomer): the customer's mobile and the
+-- contact number the manager gave for the message
+CREATE TABLE edd_sms (
+  smsId          INT AUTO_INCREMENT PRIMARY KEY,
+  crmNo          VARCHAR(30) NOT NULL,
+  customerMobile VARCHAR(20) NOT NULL,
+  contactNo      VARCHAR(20) NOT NULL,
+  sentDate       VARCHAR(19) NOT NULL
+);
