@@ -526,7 +526,7 @@ public class BlockCalenderActivity extends Activity {
             super.onPreExecute();
             pd.setMessage(getString(R.string.msgConnecting));
             pd.show();
-            dataFetchResult = 0;
+            dataPostResult = 0;
             // Disabled while the request runs so a second tap cannot post the same block twice.
             btnBlock.setEnabled(false);
         }

@@ -28,9 +28,24 @@ public class HomeActivity extends Activity {
 	static final String TOKEN = "managerAppUpgradeLive1sep";
 
 	// One tile per screen: label, icon and the screen it opens, at the same index.
-	String[] labels = {};
-	Integer[] icons = {};
-	Class<?>[] screens = {};
+	String[] labels = {
+			"Calendar",
+			"Block Calendar",
+			"Vendor List",
+			"Vendor Verification",
+	};
+	Integer[] icons = {
+			R.drawable.tile_calendar,
+			R.drawable.tile_block_calendar,
+			R.drawable.tile_vendor_list,
+			R.drawable.tile_vendor_verification,
+	};
+	Class<?>[] screens = {
+			ViewCalenderInitialActivity.class,
+			BlockCalenderActivity.class,
+			VendorListStepOneActivity.class,
+			VendorVerificationActivity.class,
+	};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

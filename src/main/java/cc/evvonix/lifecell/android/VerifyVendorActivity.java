@@ -465,6 +465,10 @@ public class VerifyVendorActivity extends Activity {
 				CommonUtilities.showErrorPopup(VerifyVendorActivity.this,
 						getString(R.string.errorNetworkError));
 				break;
+			case 9:
+				CommonUtilities.showErrorPopup(VerifyVendorActivity.this,
+						getString(R.string.errorOlderVersion));
+				break;
 			}
 		}
 

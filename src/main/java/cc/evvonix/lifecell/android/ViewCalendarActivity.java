@@ -329,7 +329,7 @@ public class ViewCalendarActivity extends Activity {
 										// The slot is read as "HH:mm", so "09:30" gives hour 9 and
 										// minute 30. Seconds and milliseconds were zeroed so the
 										// comparison is to the minute.
-										c2.set(Calendar.HOUR,Integer.parseInt(timeSlot.substring(0,2)));
+										c2.set(Calendar.HOUR_OF_DAY,Integer.parseInt(timeSlot.substring(0,2)));
 										c2.set(Calendar.MINUTE,Integer.parseInt(timeSlot.substring(3,5)));
 										if(!curTab.equals("today")) {
 											// curTab holds yyyy-MM-dd here. Characters 5-7 are the
