@@ -11,14 +11,18 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -38,6 +42,18 @@ import cc.evvonix.lifecellmanagerapp.R;
 
 /** Calendar and vendor screens (J22–J25) against the stand-in server. */
 public class CalendarVendorTest extends AppTest {
+
+	// Spinners report a selection after layout, as on a device (the default shadow reports
+	// setSelection(-1) at once, with no item, which BlockCalenderActivity's state → city cascade does).
+	@Before
+	public void realSpinnerSelection() {
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
+	}
+
+	@After
+	public void defaultSpinnerSelection() {
+		System.clearProperty("robolectric.useRealSpinnerSelection");
+	}
 
 	// J22: the calendar of an RE picked by clinic shows that RE's day, without block actions.
 	@Test
@@ -287,12 +303,14 @@ public class CalendarVendorTest extends AppTest {
 	}
 
 	/** Sets the start and stop of a block on one day through the screen's date and time pickers. */
-	private static void pickDateAndTimes(BlockCalenderActivity block, Calendar day, int startHour, int stopHour) {
+	private static void pickDateAndTimes(BlockCalenderActivity block, Calendar day, int startHour, int stopHour)
+			throws InterruptedException {
 		for (int id : new int[] {R.id.blockedStartDateValue, R.id.blockedStopDateValue}) {
 			block.findViewById(id).performClick();
 			DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
 			d.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
 			d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			idle();
 		}
 		int[][] times = {{R.id.blockedStartTimeValue, startHour}, {R.id.blockedStopTimeValue, stopHour}};
 		for (int[] t : times) {
@@ -300,6 +318,7 @@ public class CalendarVendorTest extends AppTest {
 			TimePickerDialog d = (TimePickerDialog) ShadowDialog.getLatestDialog();
 			d.updateTime(t[1], 0);
 			d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			idle();
 		}
 	}
 
@@ -307,9 +326,9 @@ public class CalendarVendorTest extends AppTest {
 	private static void chooseFromContextMenu(View row, String title) {
 		assertTrue(row.performLongClick());
 		AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
-		android.widget.ListView items = menu.getListView();
+		ListView items = menu.getListView();
 		for (int i = 0; i < items.getAdapter().getCount(); i++) {
-			if (title.equals(String.valueOf(((android.view.MenuItem) items.getAdapter().getItem(i)).getTitle()))) {
+			if (title.equals(String.valueOf(((MenuItem) items.getAdapter().getItem(i)).getTitle()))) {
 				shadowOf(items).performItemClick(i);
 				return;
 			}
