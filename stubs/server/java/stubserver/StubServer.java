@@ -13,7 +13,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -80,8 +79,10 @@ public final class StubServer {
     /** Starts a server on 127.0.0.1:port (0 = a free port) with a freshly seeded store. */
     public static StubServer start(int port) throws IOException, SQLException {
         String name = "stubserver" + DB_COUNTER.incrementAndGet() + "_" + System.nanoTime();
-        Connection c = DriverManager.getConnection(
-                "jdbc:h2:mem:" + name + ";DB_CLOSE_DELAY=-1;DATABASE_TO_UPPER=FALSE", "sa", "");
+        // The driver is used directly: DriverManager refuses a driver loaded by another class loader
+        // (each Robolectric sandbox has its own).
+        Connection c = new org.h2.Driver().connect(
+                "jdbc:h2:mem:" + name + ";DB_CLOSE_DELAY=-1;DATABASE_TO_UPPER=FALSE", new java.util.Properties());
         try (Statement st = c.createStatement()) {
             st.execute("RUNSCRIPT FROM 'classpath:/stubserver.sql' CHARSET 'UTF-8'");
         } catch (SQLException e) {
