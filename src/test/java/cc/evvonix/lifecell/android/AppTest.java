@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +64,13 @@ public abstract class AppTest {
 			Thread.sleep(10);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Whether the latest dialog is showing a message that contains the text. */
+	protected static boolean alertShows(String text) {
+		android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		CharSequence message = d == null ? null : shadowOf(d).getMessage();
+		return message != null && message.toString().contains(text);
 	}
 
 	/** The activity the given one started last, or null. */

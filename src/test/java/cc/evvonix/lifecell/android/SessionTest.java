@@ -13,7 +13,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.sql.ResultSet;
@@ -63,9 +62,7 @@ public class SessionTest extends AppTest {
 
 		server.db().createStatement().executeUpdate("UPDATE app_setting SET val = 'newerVersion'");
 		LoginActivity b = loginWith("manager1", "Passw0rd1");
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
-				.contains(b.getString(R.string.errorOlderVersion)));
+		await(() -> alertShows(b.getString(R.string.errorOlderVersion)));
 		assertFalse(CommonUtilities.validateLogin(context));
 	}
 
@@ -86,15 +83,13 @@ public class SessionTest extends AppTest {
 		((EditText) a.findViewById(R.id.newPassword)).setText("short");
 		((EditText) a.findViewById(R.id.repeatPassword)).setText("short");
 		a.findViewById(R.id.chngPawrdBtn).performClick();
-		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
-				.contains(a.getString(R.string.errorShortPassword)));
+		assertTrue(alertShows(a.getString(R.string.errorShortPassword)));
 
 		((EditText) a.findViewById(R.id.oldPassword)).setText("NotTheOld1");
 		((EditText) a.findViewById(R.id.newPassword)).setText("Renewed2024");
 		((EditText) a.findViewById(R.id.repeatPassword)).setText("Renewed2024");
 		a.findViewById(R.id.chngPawrdBtn).performClick();
-		await(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
-				.contains(a.getString(R.string.errorWrongPassword)));
+		await(() -> alertShows(a.getString(R.string.errorWrongPassword)));
 
 		((EditText) a.findViewById(R.id.oldPassword)).setText("Expired123");
 		a.findViewById(R.id.chngPawrdBtn).performClick();
