@@ -58,7 +58,7 @@ public class CalendarVendorTest extends AppTest {
 	// J22: the calendar of an RE picked by clinic shows that RE's day, without block actions.
 	@Test
 	public void reCalendarShowsThePickedREsDay() throws Exception {
-		syncAsManager();
+		sync();
 		ViewCalenderInitialActivity initial = Robolectric.buildActivity(ViewCalenderInitialActivity.class).setup().get();
 		View self = initial.findViewById(R.id.selfCalender);
 		((ViewGroup) self.getParent()).getChildAt(1).performClick();
@@ -85,7 +85,7 @@ public class CalendarVendorTest extends AppTest {
 	// J22: on the manager's own calendar a block is marked completed and another deleted; the day reloads.
 	@Test
 	public void ownCalendarBlocksAreUpdatedAndDeleted() throws Exception {
-		syncAsManager();
+		sync();
 		ViewCalenderInitialActivity initial = Robolectric.buildActivity(ViewCalenderInitialActivity.class).setup().get();
 		initial.findViewById(R.id.selfCalender).performClick();
 		Intent calendarIntent = shadowOf(initial).getNextStartedActivity();
@@ -134,7 +134,7 @@ public class CalendarVendorTest extends AppTest {
 	// J23: a block is stored for the manager's RE and shows on that calendar's day.
 	@Test
 	public void blockIsStoredAndShowsOnTheCalendar() throws Exception {
-		syncAsManager();
+		sync();
 		BlockCalenderActivity block = Robolectric.buildActivity(BlockCalenderActivity.class).setup().get();
 		idle();
 		((Spinner) block.findViewById(R.id.reasonForBlock)).setSelection(1);
@@ -172,7 +172,7 @@ public class CalendarVendorTest extends AppTest {
 	// Slip BlockCalenderActivity:529: a failure after a "date not valid" answer repeated that answer.
 	@Test
 	public void failureAfterInvalidDateShowsTheNetworkError() throws Exception {
-		syncAsManager();
+		sync();
 		BlockCalenderActivity block = Robolectric.buildActivity(BlockCalenderActivity.class).setup().get();
 		idle();
 		((Spinner) block.findViewById(R.id.reasonForBlock)).setSelection(3);
@@ -189,15 +189,14 @@ public class CalendarVendorTest extends AppTest {
 		ShadowToast.reset();
 		blockBtn.performClick();
 		await(blockBtn::isEnabled);
-		AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(block.getString(R.string.errorNetworkError), shadowOf(popup).getMessage().toString());
+		assertTrue(alertShows(block.getString(R.string.errorNetworkError)));
 		assertEquals(0, ShadowToast.shownToastCount());
 	}
 
 	// J24: the vendor requests of the RE picked by clinic, pending / approved / rejected with reason.
 	@Test
 	public void vendorListShowsTheREsRequests() throws Exception {
-		syncAsManager();
+		sync();
 		VendorListStepOneActivity stepOne = Robolectric.buildActivity(VendorListStepOneActivity.class).setup().get();
 		idle();
 		lastButton(stepOne.findViewById(R.id.spinnerRe)).performClick();
@@ -236,7 +235,7 @@ public class CalendarVendorTest extends AppTest {
 	// J25: an order's doctor and hospital are verified; the order leaves the unverified list.
 	@Test
 	public void verifiedOrderLeavesTheUnverifiedList() throws Exception {
-		syncAsManager();
+		sync();
 		VerifyVendorActivity verify = openFirstUnverifiedOrder();
 		assertEquals("City Care Hospital", ((TextView) verify.findViewById(R.id.pHospitalText)).getText().toString());
 		assertEquals("Dr. Rajesh Shah~22", ((Spinner) verify.findViewById(R.id.doctorSpinner)).getSelectedItem().toString());
@@ -268,24 +267,15 @@ public class CalendarVendorTest extends AppTest {
 	// Slip VerifyVendorActivity:416-418: a retired app version (-1 → 9) was told nothing.
 	@Test
 	public void verifyWithRetiredTokenShowsOlderVersion() throws Exception {
-		syncAsManager();
+		sync();
 		VerifyVendorActivity verify = openFirstUnverifiedOrder();
 		exec("INSERT INTO retired_token VALUES (?)", "YOUR_APP_TOKEN");
 		lastButton(verify.findViewById(R.id.doctorSpinner)).performClick();
-		await(() -> !verify.pd.isShowing());
-		AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(verify.getString(R.string.errorOlderVersion), shadowOf(popup).getMessage().toString());
+		await(() -> alertShows(verify.getString(R.string.errorOlderVersion)));
 		assertEquals("FALSE", query("SELECT verified FROM vendor_verification_order WHERE orderId = 9001"));
 	}
 
 	// ---------------------------------------------------------------------------------------------
-
-	/** Logs in the seeded manager and fills the local tables through the app's own sync. */
-	private void syncAsManager() throws Exception {
-		login();
-		SyncDatabaseActivity sync = Robolectric.buildActivity(SyncDatabaseActivity.class).setup().get();
-		await(sync::isFinishing);
-	}
 
 	/** Unverified list → first row → the verify screen it starts, with its spinners filled. */
 	private VerifyVendorActivity openFirstUnverifiedOrder() throws Exception {
