@@ -349,3 +349,153 @@ CREATE TABLE doctor_hospital_confirmation (
 INSERT INTO doctor_hospital_confirmation VALUES
   (501, 1009, 7001, 'CRM7001', 'Nisha',  'Patel', '9800000009', 1, 'Ahmedabad', 11, 21, 1500, FORMATDATETIME(DATEADD(DAY, -5, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:00:00', FORMATDATETIME(DATEADD(DAY, 2, CURRENT_DATE), 'yyyy-MM-dd') || ' 23:59:59', 0, FALSE, '2024-02-02 10:00:00'),
   (502, 1010, 7002, 'CRM7002', 'Shreya', 'Rane',  '9800000010', 2, 'Mumbai',    12, 23, 1200, FORMATDATETIME(DATEADD(DAY, -4, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00', FORMATDATETIME(DATEADD(DAY, 3, CURRENT_DATE), 'yyyy-MM-dd') || ' 23:59:59', 0, FALSE, '2024-02-02 10:01:00');
+
+-- ---------------------------------------------------------------------------------------------
+-- issue 7: discounts and offer codes
+-- ---------------------------------------------------------------------------------------------
+
+-- the REs' mobile numbers (a discount code is sent to the RE by SMS); RE 102's number carries the
+-- country code, which the app refuses (it sends only 10-digit numbers)
+CREATE TABLE re_mobile (
+  reId     INT PRIMARY KEY,
+  mobileNo VARCHAR(20) NOT NULL
+);
+INSERT INTO re_mobile VALUES
+  (100, '9876500100'), (101, '9876500101'), (102, '+919876500102'), (103, '9876500103'),
+  (104, '9876500104'), (106, '9876500106'), (107, '9876500107');
+
+-- what a manager may hand out per calendar month through generateDiscount (number of codes and
+-- total amount), and approve per month in discount requests (approvedAmount); no row = no limit
+CREATE TABLE discount_limit (
+  userId        INT PRIMARY KEY,
+  monthlyCount  INT NOT NULL,
+  monthlyAmount BIGINT NOT NULL
+);
+INSERT INTO discount_limit VALUES (1, 10, 20000), (3, 20, 50000);
+
+-- discount codes a manager generated for an RE (generateDiscount, getDynamicDiscountListForManager);
+-- typeOfDiscount 0 initial / 1 storage; consumed once an enrolment used the code
+CREATE TABLE dynamic_discount (
+  discountId     INT PRIMARY KEY,
+  code           VARCHAR(20) NOT NULL UNIQUE,
+  userId         INT NOT NULL,
+  reId           INT NOT NULL,
+  discount       BIGINT NOT NULL,
+  discountReason VARCHAR(255) NOT NULL,
+  typeOfDiscount INT NOT NULL,
+  consumed       BOOLEAN NOT NULL,
+  createdDate    VARCHAR(19) NOT NULL
+);
+-- per tab at least two rows of manager 1: today / yesterday (last 7 days), the 1st of this month,
+-- the 1st of last month; plus one of the zonal head's
+INSERT INTO dynamic_discount VALUES
+  (9001, 'DYN9001', 1, 101, 1000, 'Second child',         0, FALSE, FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 09:00:00'),
+  (9002, 'DYN9002', 1, 102, 1500, 'Doctor referral',      1, FALSE, FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 12:00:00'),
+  (9003, 'DYN9003', 1, 103, 500,  'Staff family',         0, TRUE,  FORMATDATETIME(CURRENT_DATE, 'yyyy-MM') || '-01 10:00:00'),
+  (9004, 'DYN9004', 1, 101, 700,  'Repeat customer',      1, FALSE, FORMATDATETIME(CURRENT_DATE, 'yyyy-MM') || '-01 11:00:00'),
+  (9005, 'DYN9005', 1, 100, 1200, 'Camp offer',           0, TRUE,  FORMATDATETIME(DATEADD(MONTH, -1, CURRENT_DATE), 'yyyy-MM') || '-01 10:00:00'),
+  (9006, 'DYN9006', 1, 103, 800,  'Corporate tie-up',     1, FALSE, FORMATDATETIME(DATEADD(MONTH, -1, CURRENT_DATE), 'yyyy-MM') || '-01 15:00:00'),
+  (9007, 'DYN9007', 3, 104, 2000, 'Zonal campaign',       0, FALSE, FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 08:00:00');
+
+-- SMS sent with a discount code (sendDiscountcodeViaSmsToRe)
+CREATE TABLE discount_sms (
+  smsId    INT AUTO_INCREMENT PRIMARY KEY,
+  userId   INT NOT NULL,
+  mobileNo VARCHAR(20) NOT NULL,
+  code     VARCHAR(20) NOT NULL,
+  sentDate VARCHAR(19) NOT NULL
+);
+
+-- the most a discount request of a plan type may be approved for (shown as "Discount Limit")
+CREATE TABLE plan_type_discount_limit (
+  planTypeId    BIGINT PRIMARY KEY,
+  discountLimit INT NOT NULL
+);
+INSERT INTO plan_type_discount_limit VALUES (1, 5000), (2, 8000);
+
+-- discount requests of the REs for an enrolment (getRequestedDiscountListForManager,
+-- updateApprovalStatusOfDiscount, updateApprovedAmount). pdc 0 initial / 1 storage.
+-- approved: 0 pending, 1 approved, 2 rejected, 3 sent on by a zonal head to the national head.
+-- deduction: 0 none, 1 with deduction, 2 without deduction.
+CREATE TABLE discount_request (
+  requestedId          INT PRIMARY KEY,
+  reId                 INT NOT NULL,
+  appointmentId        INT NOT NULL,
+  discount             INT NOT NULL,
+  reasonForDiscount    VARCHAR(255),
+  createdDate          VARCHAR(19) NOT NULL,
+  pdc                  INT NOT NULL,
+  planTypeId           BIGINT NOT NULL,
+  financeId            BIGINT,
+  emiId                BIGINT,
+  totalDiscountOffered DOUBLE,
+  approved             INT NOT NULL,
+  approvedAmount       INT NOT NULL,
+  deduction            INT NOT NULL,
+  deductionReason      VARCHAR(255),
+  rejectionReason      VARCHAR(255),
+  zonalHeadId          INT,
+  decidedBy            INT,
+  decidedDate          VARCHAR(19)
+);
+-- 801 and 802 come from manager 1's clinics; 803 from clinic 3, which only the zonal head sees
+INSERT INTO discount_request VALUES
+  (801, 101, 1005, 4000, 'Customer asked for a storage waiver', FORMATDATETIME(DATEADD(DAY, -2, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:30:00', 1, 1, 2, 2, 1500, 0, 0, 0, NULL, NULL, NULL, NULL, NULL),
+  (802, 103, 1011, 3000, 'Twins, second kit',                   FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 16:00:00', 0, 2, 1, NULL, 0, 0, 0, 0, NULL, NULL, NULL, NULL, NULL),
+  (803, 104, 1008, 2500, 'Doctor referral',                     FORMATDATETIME(DATEADD(DAY, -3, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00', 0, 1, 1, NULL, 0, 0, 0, 0, NULL, NULL, NULL, NULL, NULL);
+
+-- festive discount codes valid for some states, clinics and plan types over a period
+-- (getFestiveDiscountReportForManager lists those not yet over); no state/clinic row = all of them
+CREATE TABLE festive_discount (
+  festiveId            INT PRIMARY KEY,
+  code                 VARCHAR(20) NOT NULL UNIQUE,
+  discount             INT NOT NULL,
+  discountLocationName VARCHAR(100) NOT NULL,
+  reasonForDiscount    VARCHAR(255),
+  startDate            VARCHAR(19) NOT NULL,
+  stopDate             VARCHAR(19) NOT NULL,
+  discountTypeStr      VARCHAR(50) NOT NULL
+);
+INSERT INTO festive_discount VALUES
+  (1, 'DIWALI25', 2500, 'Clinics', 'Diwali offer',      FORMATDATETIME(DATEADD(DAY, -5, CURRENT_DATE), 'yyyy-MM-dd') || ' 00:00:00', FORMATDATETIME(DATEADD(DAY, 10, CURRENT_DATE), 'yyyy-MM-dd') || ' 23:59:59', 'Initial'),
+  (2, 'NEWYEAR15', 1500, 'All India', NULL,             FORMATDATETIME(DATEADD(DAY, 3, CURRENT_DATE), 'yyyy-MM-dd') || ' 00:00:00',  FORMATDATETIME(DATEADD(DAY, 30, CURRENT_DATE), 'yyyy-MM-dd') || ' 23:59:59', 'Storage'),
+  (3, 'HOLI10',    1000, 'States',  'Holi offer',       FORMATDATETIME(DATEADD(DAY, -60, CURRENT_DATE), 'yyyy-MM-dd') || ' 00:00:00', FORMATDATETIME(DATEADD(DAY, -40, CURRENT_DATE), 'yyyy-MM-dd') || ' 23:59:59', 'Initial');
+CREATE TABLE festive_discount_state (
+  festiveId INT NOT NULL,
+  stateId   INT NOT NULL,
+  PRIMARY KEY (festiveId, stateId)
+);
+INSERT INTO festive_discount_state VALUES (1, 1), (1, 2), (3, 3);
+CREATE TABLE festive_discount_clinic (
+  festiveId INT NOT NULL,
+  clinicId  INT NOT NULL,
+  PRIMARY KEY (festiveId, clinicId)
+);
+INSERT INTO festive_discount_clinic VALUES (1, 1), (1, 2);
+CREATE TABLE festive_discount_plan_type (
+  festiveId  INT NOT NULL,
+  planTypeId BIGINT NOT NULL,
+  PRIMARY KEY (festiveId, planTypeId)
+);
+INSERT INTO festive_discount_plan_type VALUES (1, 1), (1, 2), (2, 2), (3, 1);
+
+-- offer codes the REs asked to apply to an appointment (getRequestedOfferCodeListForManager,
+-- updateOfferCodeRequest, getOfferCodeReportListForManager). approved: 0 pending, 1 approved,
+-- 2 rejected; decidedBy: the manager who decided, with his notes.
+CREATE TABLE offer_code_request (
+  requestedId   INT PRIMARY KEY,
+  offerCode     VARCHAR(50) NOT NULL,
+  appointmentId INT NOT NULL,
+  reId          INT NOT NULL,
+  createdDate   VARCHAR(19) NOT NULL,
+  approved      INT NOT NULL,
+  notes         VARCHAR(255),
+  decidedBy     INT,
+  decidedDate   VARCHAR(19)
+);
+INSERT INTO offer_code_request VALUES
+  (601, 'FREE-KIT',      1001, 101, FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 09:30:00', 0, NULL, NULL, NULL),
+  (602, 'CORD-TISSUE50', 1003, 103, FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 08:45:00',                    0, NULL, NULL, NULL),
+  (603, 'SIBLING10',     1004, 101, FORMATDATETIME(DATEADD(DAY, -6, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:00:00', 1, 'Sibling already enrolled', 1, FORMATDATETIME(DATEADD(DAY, -5, CURRENT_DATE), 'yyyy-MM-dd') || ' 12:00:00'),
+  (604, 'DOCTOR-REF',    1006, 102, FORMATDATETIME(DATEADD(DAY, -4, CURRENT_DATE), 'yyyy-MM-dd') || ' 14:00:00', 2, 'Referral not verified', 1, FORMATDATETIME(DATEADD(DAY, -3, CURRENT_DATE), 'yyyy-MM-dd') || ' 17:30:00'),
+  (605, 'CAMP-2024',     1008, 104, FORMATDATETIME(DATEADD(DAY, -2, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:15:00', 0, NULL, NULL, NULL);

@@ -133,18 +133,19 @@ public class ApproveOfferCodesActivity extends Activity {
 							((TextView) view.findViewById(R.id.createdDateOffer)).setText("Created Date : " + approvalOfferCode.createdDate);
 							
 							//offerNotes and acceptOffer,rejectOffer Ids are for the layout file...
-							EditText notesEdit = (EditText) view.findViewById(R.id.offerNotes);
+							final EditText notesEdit = (EditText) view.findViewById(R.id.offerNotes);
 							acceptOffer = (Button)view.findViewById(R.id.btnOfferAccept);
 							rejectOffer = (Button)view.findViewById(R.id.btnOfferReject);
 							
 							acceptOffer.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									// 1 marks accept and 2 marks reject. Both this value and
-									// requestedId are shared fields read by the post task, so they
-									// are set before it starts.
+									// 1 marks accept and 2 marks reject. This value, requestedId
+									// and this row's notes are shared fields read by the post task,
+									// so they are set before it starts.
 									isApproved = 1;
 									requestedId = approvalOfferCode.getRequestedId();
+									notesStr = notesEdit.getText().toString();
 									System.out.println("approvalOffer"+approvalOfferCodes.toString());
 									new OfferPostDataToServerWebService().execute();
 									
@@ -156,6 +157,7 @@ public class ApproveOfferCodesActivity extends Activity {
 								public void onClick(View v) {
 									isApproved = 2;
 									requestedId = approvalOfferCode.getRequestedId();
+									notesStr = notesEdit.getText().toString();
 									System.out.println("RejectedOffer"+approvalOfferCodes.toString());
 									new OfferPostDataToServerWebService().execute();
 
@@ -198,8 +200,6 @@ public class ApproveOfferCodesActivity extends Activity {
 		protected Void doInBackground(Void... params) {
 			Log.i("REMANAGERCELLAPP", "Reached doInBackground of OfferPostDataToServerWebService");
 			System.out.println("approvalOffer"+approvalOfferCodes.toString());
-			EditText notes = (EditText)findViewById(R.id.offerNotes);
-			notesStr = notes.getText().toString();
 			try {
 				REManagerWebService service = new REManagerWebService();
 				System.out.println("dataFetchResult"+dataFetchResult);

@@ -25,6 +25,7 @@ import cc.evvonix.lifecell.android.domain.ApprovalDynamicDiscount;
 import cc.evvonix.lifecell.android.utils.CommonUtilities;
 import cc.evvonix.lifecellmanagerapp.R;
 
+import com.FensaLio.WebService.REManagerWebService.IFensaLioEvents;
 import com.FensaLio.WebService.REManagerWebService.REManagerWebService;
 import com.FensaLio.WebService.REManagerWebService.VectorreApprovalDynamicDiscount;
 
@@ -388,6 +389,7 @@ public class DiscountApprovalActivity extends Activity {
 	class PostDataToServerWebService extends AsyncTask<Void, Void, Void> {
 		int deductionVal;
 		String deductionReason;
+		CallFailure failure = new CallFailure();
 		
 		PostDataToServerWebService(int deductionVal, String deductionReason){
 			this.deductionVal = deductionVal;
@@ -398,13 +400,13 @@ public class DiscountApprovalActivity extends Activity {
 			Log.i("REMANAGERCELLAPP", "Reached doInBackground of PostDataToServerWebService");
 			System.out.println("approvalDiscount"+approvalDynamicDiscount.toString());
 			try {
-				REManagerWebService rws = new REManagerWebService();
+				REManagerWebService rws = new REManagerWebService(failure);
 				System.out.println("dataFetchResult"+dataFetchResult);
 				dataFetchResult = rws.updateApprovalStatusOfDiscount(Integer.parseInt(userId),requestedId,isApproved,rejectReason,"<SERVICE_TOKEN>",deductionVal,deductionReason);
 				
 			} catch (Exception ex) {
 				ex.printStackTrace();
-				dataFetchResult = 5;
+				failure.failed = true;
 			}
 			Log.i("REMANAGERCELLAPP", "DataFetch=" + dataFetchResult);
 			return null;
@@ -415,10 +417,13 @@ public class DiscountApprovalActivity extends Activity {
 			super.onPostExecute(result);
 			pd.dismiss();
 			Log.i("REMANAGERCELLAPP", "Reached OnPostExecute");
-				// Codes returned by updateApprovalStatusOfDiscount: 8 and 9 are limit errors, 3
-				// and 7 are errors, 10 means forwarded to the National Head, and 5 is shown as
-				// rejected. Any other value counts as approved and reloads the list.
-				if(dataFetchResult == 8){
+				// A failed call shows the network error. Codes returned by
+				// updateApprovalStatusOfDiscount: 8 and 9 are limit errors, 3 and 7 are errors, 10
+				// means forwarded to the National Head, and 5 is shown as rejected. Any other value
+				// counts as approved and reloads the list.
+				if(failure.failed){
+					CommonUtilities.showErrorPopup(DiscountApprovalActivity.this, getString(R.string.errorNetworkError));
+				}else if(dataFetchResult == 8){
 					Toast.makeText(DiscountApprovalActivity.this, "Amount exceeded for approval", Toast.LENGTH_SHORT).show();
 				}else if(dataFetchResult == 9){
 					Toast.makeText(DiscountApprovalActivity.this, "Monthly discount limit exceeded", Toast.LENGTH_SHORT).show();
@@ -462,7 +467,7 @@ public class DiscountApprovalActivity extends Activity {
 			pd.setMessage(getString(R.string.msgConnecting));
 			pd.show();
 			// Reset before every post so a stale code from an earlier task cannot pick the result
-			// branch. A failed call also leaves 5.
+			// branch. A failed call is told by failure, not by this code.
 			dataFetchResult = 5;
 		}
 		
@@ -475,6 +480,7 @@ public class DiscountApprovalActivity extends Activity {
 	class updateAmountPostData extends AsyncTask<Void, Void, Void> {
 		String deductionReason;
 		int dedVal;
+		CallFailure failure = new CallFailure();
 		updateAmountPostData(int dedVal,String deductionReason){
 			this.deductionReason = deductionReason;
 			this.dedVal = dedVal;
@@ -485,12 +491,12 @@ public class DiscountApprovalActivity extends Activity {
 			Log.i("REMANAGERCELLAPP", "Reached doInBackground of PostDataToServerWebService");
 			System.out.println("approvalDiscount"+approvalDynamicDiscount.toString());
 			try {
-				REManagerWebService rws = new REManagerWebService();
+				REManagerWebService rws = new REManagerWebService(failure);
 				System.out.println("dataFetchResult"+dataFetchResult);
 				dataFetchResult = rws.updateAmountPostData(Integer.parseInt(userId),requestedId,Integer.parseInt(updateAmtString),"<SERVICE_TOKEN>",dedVal,deductionReason );
 			} catch (Exception ex) {
 				ex.printStackTrace();
-				dataFetchResult = 5;
+				failure.failed = true;
 			}
 			Log.i("REMANAGERCELLAPP", "DataFetch=" + dataFetchResult);
 			return null;
@@ -502,10 +508,13 @@ public class DiscountApprovalActivity extends Activity {
 			pd.dismiss();
 			Log.i("REMANAGERCELLAPP", "Reached OnPostExecute");
 			System.out.println("dataFetchResult"+dataFetchResult);
-			// Codes returned by updateAmountPostData differ from the status call: 9 here means
-			// forwarded to the National Head, and -1 means the amount is above the requested one.
-			// Only 9 and 1 reload the list.
-			if (dataFetchResult == 6) {
+			// A failed call shows the network error. Codes returned by updateAmountPostData differ
+			// from the status call: 9 here means forwarded to the National Head, and -1 means the
+			// amount is above the requested one. Only 9 and 1 reload the list.
+			if (failure.failed) {
+				CommonUtilities.showErrorPopup(DiscountApprovalActivity.this, getString(R.string.errorNetworkError));
+			}
+			else if (dataFetchResult == 6) {
 				Toast.makeText(DiscountApprovalActivity.this, "Amount exceeded for plantype", Toast.LENGTH_SHORT).show();
 			}
 			else if (dataFetchResult == 7) {
@@ -543,6 +552,18 @@ public class DiscountApprovalActivity extends Activity {
 			// the list loader.
 			dataFetchResult = 5;
 		}
+	}
+
+	/**
+	 * Marks a failed call. The int calls return -1 after a fault or exception, a value the server
+	 * also sends as a result, so the failure is told apart through this handler.
+	 */
+	class CallFailure implements IFensaLioEvents {
+		boolean failed;
+		public void FensaLioFinishedWithException(Exception ex) { failed = true; }
+		public void FensaLioFinished(String methodName, Object Data) {}
+		public void FensaLioEndedRequest() {}
+		public void FensaLioStartedRequest() {}
 	}
 
 	public void updateTextViewClick(View v){

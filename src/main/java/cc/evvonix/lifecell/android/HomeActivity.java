@@ -28,9 +28,30 @@ public class HomeActivity extends Activity {
 	static final String TOKEN = "managerAppUpgradeLive1sep";
 
 	// One tile per screen: label, icon and the screen it opens, at the same index.
-	String[] labels = {};
-	Integer[] icons = {};
-	Class<?>[] screens = {};
+	String[] labels = {
+			"Create Discount",
+			"View Discount",
+			"Discount Approval",
+			"Festive Discount",
+			"Approve Offer Codes",
+			"Offer Code Report",
+	};
+	Integer[] icons = {
+			R.drawable.tile_create_discount,
+			R.drawable.tile_view_discount,
+			R.drawable.tile_discount_approval,
+			R.drawable.tile_festive_discount,
+			R.drawable.tile_approve_offer_codes,
+			R.drawable.tile_offer_code_report,
+	};
+	Class<?>[] screens = {
+			CreateDiscountActivity.class,
+			ViewDiscountActivity.class,
+			DiscountApprovalActivity.class,
+			FestivDiscountActivity.class,
+			ApproveOfferCodesActivity.class,
+			OfferCodeReport.class,
+	};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

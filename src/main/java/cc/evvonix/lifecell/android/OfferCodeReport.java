@@ -145,6 +145,9 @@ public class OfferCodeReport extends Activity {
 						else if(r.approved == 2) {
 							isApproved="No";
 						}
+						else {
+							isApproved="--";
+						}
 						
 						// A row that fails to inflate or fill is logged and skipped, and the
 						// remaining rows are still added.
@@ -163,7 +166,7 @@ public class OfferCodeReport extends Activity {
 							appointmentIsApproved.setText("Is Approved : "+isApproved);
 							
 							TextView appNotesReport = (TextView) oneRow.findViewById(R.id.notesReport);
-							appNotesReport.setText("Notes : "+notesStr);
+							appNotesReport.setText("Notes : "+r.notes);
 							
 							rl.addView(oneRow);
 							

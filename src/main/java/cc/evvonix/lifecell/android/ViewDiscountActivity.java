@@ -22,6 +22,7 @@ import cc.evvonix.lifecell.android.domain.ManagerDynamicDiscount;
 import cc.evvonix.lifecell.android.utils.CommonUtilities;
 import cc.evvonix.lifecellmanagerapp.R;
 
+import com.FensaLio.WebService.REManagerWebService.IFensaLioEvents;
 import com.FensaLio.WebService.REManagerWebService.REManagerWebService;
 import com.FensaLio.WebService.REManagerWebService.VectorreManagerDynamicDiscount;
 
@@ -306,6 +307,11 @@ public class ViewDiscountActivity extends Activity {
 		 * list-fetch status.
 		 */
 		int dataFetchResult;
+		/**
+		 * Set when the call fails: sendSMSToRE then returns -1, the same value the server sends for
+		 * an older app version.
+		 */
+		boolean callFailed;
 		
 		@Override
 		protected void onPreExecute() {
@@ -324,10 +330,18 @@ public class ViewDiscountActivity extends Activity {
 			// The number must be exactly 10 characters; any other length gives status 11 with no
 			// server call.
 			if(reMobileNo.length()==10){
-				REManagerWebService webService=new REManagerWebService();
+				REManagerWebService webService=new REManagerWebService(new IFensaLioEvents() {
+					public void FensaLioFinishedWithException(Exception ex) { callFailed = true; }
+					public void FensaLioFinished(String methodName, Object Data) {}
+					public void FensaLioEndedRequest() {}
+					public void FensaLioStartedRequest() {}
+				});
 				int result = webService.sendSMSToRE(Integer.parseInt(userId), reMobileNo, discountCode, "managerAppUpgradeLive1sep");
-				// A server result of -1 maps to 9, 0 maps to 7, and any other value maps to 3.
-				if(result==-1){
+				// A failed call maps to 5; otherwise a server result of -1 maps to 9, 0 maps to 7,
+				// and any other value maps to 3.
+				if(callFailed){
+					dataFetchResult=5;
+				}else if(result==-1){
 					dataFetchResult=9; 
 				}else {
 					if(result==0){
