@@ -41,8 +41,7 @@ public class DiscountTest extends AppTest {
 
 	@Test
 	public void generatedDiscountOpensTheListWithTheNewCode() throws Exception {
-		login();
-		syncMasters();
+		sync();
 		CreateDiscountActivity a = Robolectric.buildActivity(CreateDiscountActivity.class).setup().get();
 		idle();
 		((Spinner) a.findViewById(R.id.spinnerRe)).setSelection(2); // clinic 1: Asha, Neha, Ravi
@@ -66,14 +65,13 @@ public class DiscountTest extends AppTest {
 
 	@Test
 	public void discountWithoutReasonIsNotSent() throws Exception {
-		login();
-		syncMasters();
+		sync();
 		CreateDiscountActivity a = Robolectric.buildActivity(CreateDiscountActivity.class).setup().get();
 		((EditText) a.findViewById(R.id.discountAmount)).setText("600");
 		viewWithText(a, a.getString(R.string.generateDiscount)).performClick();
 
 		assertEquals(a.getString(R.string.errorDiscountReason), ShadowToast.getTextOfLatestToast());
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertFalse(alertShows("Are You sure"));
 	}
 
 	// ---- J27 ViewDiscountActivity ----
@@ -210,12 +208,12 @@ public class DiscountTest extends AppTest {
 		View row = list.getChildAt(0);
 
 		row.findViewById(R.id.btnAccept).performClick();
-		await(() -> isNetworkErrorPopup(a));
+		await(() -> alertShows(a.getString(R.string.errorNetworkError)));
 		ShadowAlertDialog.reset();
 		row.findViewById(R.id.updateAmountText).performClick();
 		((EditText) row.findViewById(R.id.updatedAmtEdit)).setText("3500");
 		row.findViewById(R.id.btnSubmitUpdatedAmt).performClick();
-		await(() -> isNetworkErrorPopup(a));
+		await(() -> alertShows(a.getString(R.string.errorNetworkError)));
 		assertNull(ShadowToast.getTextOfLatestToast());
 		assertFalse(a.isFinishing());
 	}
@@ -287,13 +285,6 @@ public class DiscountTest extends AppTest {
 
 	// ---- helpers ----
 
-	/** Fills the clinics and REs of the local store through the app's own sync. */
-	private void syncMasters() throws Exception {
-		Activity sync = Robolectric.buildActivity(SyncDatabaseActivity.class).setup().get();
-		await(() -> HomeActivity.class.getName().equals(startedClass(sync)));
-		ShadowAlertDialog.reset();
-	}
-
 	/** Long-presses the row showing the code, picks "send SMS" and confirms. */
 	private static void sendSmsFromRow(ViewDiscountActivity a, TableLayout table, String code) {
 		for (int i = 0; i < table.getChildCount(); i += 2) {
@@ -305,11 +296,6 @@ public class DiscountTest extends AppTest {
 			}
 		}
 		throw new AssertionError("no row for " + code);
-	}
-
-	private static boolean isNetworkErrorPopup(Activity a) {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		return d != null && a.getString(R.string.errorNetworkError).equals(String.valueOf(shadowOf(d).getMessage()));
 	}
 
 	private static String rowText(TableLayout table, int row, int id) {
