@@ -101,6 +101,7 @@ public final class StubServer {
         SessionOps.register(ops, this);
         SyncOps.register(ops, this);
         CalendarVendorOps.register(ops, this);
+        DiscountOps.register(ops, this);
     }
 
     public int port() {

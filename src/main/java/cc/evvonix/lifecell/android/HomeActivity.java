@@ -33,18 +33,36 @@ public class HomeActivity extends Activity {
 			"Block Calendar",
 			"Vendor List",
 			"Vendor Verification",
+			"Create Discount",
+			"View Discount",
+			"Discount Approval",
+			"Festive Discount",
+			"Approve Offer Codes",
+			"Offer Code Report",
 	};
 	Integer[] icons = {
 			R.drawable.tile_calendar,
 			R.drawable.tile_block_calendar,
 			R.drawable.tile_vendor_list,
 			R.drawable.tile_vendor_verification,
+			R.drawable.tile_create_discount,
+			R.drawable.tile_view_discount,
+			R.drawable.tile_discount_approval,
+			R.drawable.tile_festive_discount,
+			R.drawable.tile_approve_offer_codes,
+			R.drawable.tile_offer_code_report,
 	};
 	Class<?>[] screens = {
 			ViewCalenderInitialActivity.class,
 			BlockCalenderActivity.class,
 			VendorListStepOneActivity.class,
 			VendorVerificationActivity.class,
+			CreateDiscountActivity.class,
+			ViewDiscountActivity.class,
+			DiscountApprovalActivity.class,
+			FestivDiscountActivity.class,
+			ApproveOfferCodesActivity.class,
+			OfferCodeReport.class,
 	};
 
 	@Override
