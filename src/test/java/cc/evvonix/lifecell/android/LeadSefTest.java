@@ -85,8 +85,7 @@ public class LeadSefTest extends AppTest {
 
 	@Test
 	public void createLeadStoresTheLeadAndItsAppointmentThenGoesHome() throws Exception {
-		login();
-		syncMasters();
+		sync();
 		CreateNewLeadActivity a = Robolectric.buildActivity(CreateNewLeadActivity.class).setup().get();
 		fillLeadForm(a);
 
@@ -128,8 +127,7 @@ public class LeadSefTest extends AppTest {
 
 	@Test
 	public void createLeadThatCannotReachTheServerStaysOnTheForm() throws Exception {
-		login();
-		syncMasters();
+		sync();
 		CreateNewLeadActivity a = Robolectric.buildActivity(CreateNewLeadActivity.class).setup().get();
 		fillLeadForm(a);
 		try (ServerSocket closed = new ServerSocket(0)) {
@@ -200,8 +198,7 @@ public class LeadSefTest extends AppTest {
 
 	@Test
 	public void pendingEnrollmentsOfTheChosenRe() throws Exception {
-		login();
-		syncMasters();
+		sync();
 		PendingEnrollmentStepOneActivity step = Robolectric.buildActivity(PendingEnrollmentStepOneActivity.class).setup().get();
 		select(step, R.id.spinnerClinic, "Ahmedabad");
 		select(step, R.id.spinnerRe, "Ravi Patel");
@@ -252,8 +249,7 @@ public class LeadSefTest extends AppTest {
 
 	@Test
 	public void viewSefShowsTheEnrolmentInFourTabs() throws Exception {
-		login();
-		syncMasters();
+		sync();
 		Intent intent = new Intent(context, ViewSEFActivity.class).putExtra("apptId", "1009");
 		ViewSEFActivity a = Robolectric.buildActivity(ViewSEFActivity.class, intent).setup().get();
 		await(() -> a.getActionBar().getTabCount() == 4);
@@ -377,13 +373,6 @@ public class LeadSefTest extends AppTest {
 	// ---------------------------------------------------------------------------------------
 	// helpers
 	// ---------------------------------------------------------------------------------------
-
-	/** J3's sync of the master data into the local SQLite (states, vendors, clinics, REs, plans…). */
-	private void syncMasters() throws InterruptedException {
-		SyncDatabaseActivity sync = Robolectric.buildActivity(SyncDatabaseActivity.class).setup().get();
-		await(sync::isFinishing);
-		assertEquals(HomeActivity.class.getName(), startedClass(sync));
-	}
 
 	/** Lets the spinners lay out and report their selections (the cascades run one level a pass). */
 	private static void settle() {
