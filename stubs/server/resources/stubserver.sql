@@ -349,3 +349,143 @@ CREATE TABLE doctor_hospital_confirmation (
 INSERT INTO doctor_hospital_confirmation VALUES
   (501, 1009, 7001, 'CRM7001', 'Nisha',  'Patel', '9800000009', 1, 'Ahmedabad', 11, 21, 1500, FORMATDATETIME(DATEADD(DAY, -5, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:00:00', FORMATDATETIME(DATEADD(DAY, 2, CURRENT_DATE), 'yyyy-MM-dd') || ' 23:59:59', 0, FALSE, '2024-02-02 10:00:00'),
   (502, 1010, 7002, 'CRM7002', 'Shreya', 'Rane',  '9800000010', 2, 'Mumbai',    12, 23, 1200, FORMATDATETIME(DATEADD(DAY, -4, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00', FORMATDATETIME(DATEADD(DAY, 3, CURRENT_DATE), 'yyyy-MM-dd') || ' 23:59:59', 0, FALSE, '2024-02-02 10:01:00');
+
+-- ---------------------------------------------------------------------------------------------
+-- issue 9: collections, kitbox and gifts
+-- ---------------------------------------------------------------------------------------------
+
+-- enrolments (SEF) of the appointments; collectionCharges = the amount to collect, crmNumber is
+-- generated at enrolment. SEFCompletedDate NULL = SEF still pending.
+CREATE TABLE enrolment (
+  enrolmentId       INT PRIMARY KEY,
+  appointmentId     INT NOT NULL,
+  reId              INT NOT NULL,
+  crmNumber         VARCHAR(30),
+  customerName      VARCHAR(100) NOT NULL,
+  phoneNo           VARCHAR(20),
+  SEFCompletedDate  VARCHAR(19),
+  collectionCharges INT NOT NULL
+);
+INSERT INTO enrolment VALUES
+  (7001, 1009, 101, 'CRM7001', 'Nisha Patel',   '9800000009', FORMATDATETIME(DATEADD(DAY, -5, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:00:00', 3000),
+  (7002, 1010, 103, 'CRM7002', 'Shreya Rane',   '9800000010', FORMATDATETIME(DATEADD(DAY, -4, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00', 2400),
+  (7003, 1005, 101, 'CRM7003', 'Sonal Trivedi', '9800000005', NULL, 3000);
+
+CREATE TABLE payment_system (
+  paymentSystemId   INT PRIMARY KEY,
+  paymentSystemName VARCHAR(50) NOT NULL
+);
+INSERT INTO payment_system VALUES (1, 'Cash'), (2, 'Cheque'), (3, 'Online');
+
+-- payments of an enrolment; only 'Received' payments count as collected
+CREATE TABLE enrolment_payment (
+  enrolmentPaymentId INT PRIMARY KEY,
+  enrolmentId        INT NOT NULL,
+  paymentSystemId    INT NOT NULL,
+  amount             INT NOT NULL,
+  paymentDate        VARCHAR(19) NOT NULL,
+  paymentStatus      VARCHAR(20) NOT NULL
+);
+INSERT INTO enrolment_payment VALUES
+  (8001, 7001, 1, 1000, FORMATDATETIME(DATEADD(DAY, -5, CURRENT_DATE), 'yyyy-MM-dd') || ' 12:00:00', 'Received'),
+  (8002, 7001, 2, 500,  FORMATDATETIME(DATEADD(DAY, -3, CURRENT_DATE), 'yyyy-MM-dd') || ' 12:00:00', 'Received'),
+  (8003, 7001, 2, 1000, FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 12:00:00', 'Bounced'),
+  (8004, 7002, 3, 2000, FORMATDATETIME(DATEADD(DAY, -4, CURRENT_DATE), 'yyyy-MM-dd') || ' 12:00:00', 'Received'),
+  (8005, 7003, 1, 1000, FORMATDATETIME(DATEADD(DAY, -2, CURRENT_DATE), 'yyyy-MM-dd') || ' 12:00:00', 'Received');
+
+-- kitbox shipments to customers (kitboxDispatchDeatilsForManager); shippingStatus '1' dispatched, '0' not
+CREATE TABLE kitbox_dispatch (
+  kitboxDispatchId      INT PRIMARY KEY,
+  orderId               VARCHAR(20) NOT NULL,
+  crmNo                 VARCHAR(30),
+  mobileNo              VARCHAR(20),
+  kitboxNo              VARCHAR(20),
+  shippingStatus        VARCHAR(1) NOT NULL,
+  carrierName           VARCHAR(50),
+  awobNumber            VARCHAR(30),
+  handleByStoreOrCenter VARCHAR(20),
+  wareHouseName         VARCHAR(100),
+  deliveryDate          VARCHAR(19)
+);
+INSERT INTO kitbox_dispatch VALUES
+  (901, 'ORD5001', 'CRM7001', '9800000009', 'KB1001', '1', 'BlueDart',  'AWB700001', 'Center', 'Ahmedabad Warehouse', '2024-03-01 12:00:00'),
+  (902, 'ORD5002', 'CRM7001', '9800000009', 'KB1002', '0', 'Delhivery', NULL,        'Store',  'Ahmedabad Warehouse', NULL),
+  (903, 'ORD5003', 'CRM7002', '9800000010', 'KB1003', '1', 'BlueDart',  'AWB700003', 'Center', 'Mumbai Warehouse',    '2024-03-04 15:00:00');
+
+-- kitbox assignment: clinic codes, the clinics' hospitals and paramedics, the kitboxes in stock
+ALTER TABLE clinic ADD COLUMN clinicCode VARCHAR(10);
+UPDATE clinic SET clinicCode = 'AHD' WHERE clinicId = 1;
+UPDATE clinic SET clinicCode = 'MUM' WHERE clinicId = 2;
+UPDATE clinic SET clinicCode = 'PUN' WHERE clinicId = 3;
+
+CREATE TABLE clinic_hospital (
+  clinicId   INT NOT NULL,
+  hospitalId INT NOT NULL,
+  PRIMARY KEY (clinicId, hospitalId)
+);
+INSERT INTO clinic_hospital VALUES (1, 11), (1, 13), (2, 12), (3, 14);
+
+CREATE TABLE paramedic (
+  paramedicId   INT PRIMARY KEY,
+  paramedicName VARCHAR(100) NOT NULL,
+  clinicId      INT NOT NULL,
+  active        BOOLEAN NOT NULL
+);
+INSERT INTO paramedic VALUES
+  (51, 'Suresh Kadam',  1, TRUE),
+  (52, 'Manoj Solanki', 1, TRUE),
+  (53, 'Pravin More',   2, TRUE),
+  (54, 'Old Paramedic', 1, FALSE);
+
+-- assignTo NULL = still to assign; else 'PARAMEDIC' / 'RE' / 'HOSPITAL' and the assignee's id
+CREATE TABLE kitbox (
+  kitBoxId     INT PRIMARY KEY,
+  kitboxNo     VARCHAR(20) NOT NULL,
+  clinicId     INT NOT NULL,
+  assignTo     VARCHAR(10),
+  assignToId   INT,
+  assignedDate VARCHAR(19)
+);
+INSERT INTO kitbox VALUES
+  (1, 'KB2001', 1, NULL, NULL, NULL),
+  (2, 'KB2002', 1, NULL, NULL, NULL),
+  (3, 'KB2003', 1, NULL, NULL, NULL),
+  (4, 'KB2004', 2, NULL, NULL, NULL),
+  (5, 'KB2005', 2, NULL, NULL, NULL),
+  (6, 'KB1001', 1, 'RE', 101, '2024-02-25 10:00:00');
+
+-- gifts: stock / stockLeft = central stock and what is left of it; quantity / quantityUsed = the
+-- approval quota and how much of it is used; a gift is in the stock alert once stockLeft <= alertLevel
+CREATE TABLE gift (
+  giftId        INT PRIMARY KEY,
+  reasonForGift VARCHAR(100) NOT NULL,
+  stock         INT NOT NULL,
+  stockLeft     INT NOT NULL,
+  quantity      INT NOT NULL,
+  quantityUsed  INT NOT NULL,
+  alertLevel    INT NOT NULL
+);
+INSERT INTO gift VALUES
+  (1, 'Baby Kit',    50, 4,  10, 3, 5),
+  (2, 'Photo Frame', 30, 2,  5,  1, 5),
+  (3, 'Soft Toy',    40, 35, 10, 0, 5);
+
+-- gift requests of the REs for a customer (appointment); status 'Pending', 'Approved' or 'Rejected'
+CREATE TABLE gift_request (
+  id                INT PRIMARY KEY,
+  appointmentId     INT NOT NULL,
+  giftId            INT NOT NULL,
+  reId              INT NOT NULL,
+  giftRequestedDate VARCHAR(19) NOT NULL,
+  noOFgifts         INT NOT NULL,
+  deduction         INT NOT NULL,
+  status            VARCHAR(10) NOT NULL,
+  reasonOfRejection VARCHAR(255),
+  decidedDate       VARCHAR(19)
+);
+INSERT INTO gift_request VALUES
+  (601, 1001, 1, 101, '2024-03-05 10:00:00', 1, 0, 'Pending',  NULL, NULL),
+  (602, 1002, 2, 102, '2024-03-05 11:00:00', 1, 1, 'Pending',  NULL, NULL),
+  (603, 1009, 3, 101, '2024-03-05 12:00:00', 2, 0, 'Pending',  NULL, NULL),
+  (604, 1003, 1, 103, '2024-03-01 10:00:00', 1, 0, 'Approved', NULL, '2024-03-02 09:00:00'),
+  (605, 1004, 2, 101, '2024-03-01 11:00:00', 1, 0, 'Rejected', 'Customer not eligible', '2024-03-02 09:30:00');

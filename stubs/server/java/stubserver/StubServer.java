@@ -99,6 +99,9 @@ public final class StubServer {
     private void registerAll() {
         SessionOps.register(ops, this);
         SyncOps.register(ops, this);
+        CollectionOps.register(ops, this);
+        KitboxOps.register(ops, this);
+        GiftOps.register(ops, this);
     }
 
     public int port() {

@@ -107,10 +107,10 @@ public class CollectionChargeByReStepOne extends Activity {
         });
         // Starts over the initial empty reList. The clinic listener swaps it for the selected
         // clinic's REs.
-        ArrayAdapter<RE> spinnerArrayAdapter = new ArrayAdapter<RE>(getApplicationContext(),
+        ArrayAdapter<RE> reArrayAdapter = new ArrayAdapter<RE>(getApplicationContext(),
                 R.layout.spinner_row, reList);
 
-        spinnerRe.setAdapter(spinnerArrayAdapter);
+        spinnerRe.setAdapter(reArrayAdapter);
 
         spinnerRe.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

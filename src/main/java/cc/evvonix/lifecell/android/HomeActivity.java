@@ -16,6 +16,8 @@ import com.FensaLio.WebService.REManagerWebService.REManagerWebService;
 import com.FensaLio.WebService.REManagerWebService.ReAppointmentCount;
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import cc.evvonix.lifecell.android.approve_gift.activity.ApproveGiftActivity;
+import cc.evvonix.lifecell.android.approve_gift.activity.GiftStatusListActivity;
 import cc.evvonix.lifecell.android.utils.CommonUtilities;
 import cc.evvonix.lifecellmanagerapp.R;
 
@@ -28,9 +30,30 @@ public class HomeActivity extends Activity {
 	static final String TOKEN = "managerAppUpgradeLive1sep";
 
 	// One tile per screen: label, icon and the screen it opens, at the same index.
-	String[] labels = {};
-	Integer[] icons = {};
-	Class<?>[] screens = {};
+	String[] labels = {
+			"Collection Charge",
+			"Collection by RE",
+			"Collection Shortfall",
+			"Kitbox Tracking",
+			"Approve Gift",
+			"Gift Status",
+	};
+	Integer[] icons = {
+			R.drawable.tile_collection_charge,
+			R.drawable.tile_collection_by_re,
+			R.drawable.tile_collection_shortfall,
+			R.drawable.tile_kitbox_tracking,
+			R.drawable.tile_approve_gift,
+			R.drawable.tile_gift_status,
+	};
+	Class<?>[] screens = {
+			CollectionChargeActivity.class,
+			CollectionChargeByReStepOne.class,
+			CollectionAmountShortfallListActivity.class,
+			KitboxTrackingActivity.class,
+			ApproveGiftActivity.class,
+			GiftStatusListActivity.class,
+	};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

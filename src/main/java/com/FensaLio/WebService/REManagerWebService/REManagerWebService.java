@@ -2,6 +2,7 @@ package com.FensaLio.WebService.REManagerWebService;
 
 import android.content.Context;
 import android.util.Log;
+import cc.evvonix.lifecell.android.approve_gift.model.ApprovedGiftDTO;
 import cc.evvonix.lifecell.android.approve_gift.model.GiftDTO;
 import cc.evvonix.lifecell.android.approve_gift.model.RequestedGiftDTO;
 import cc.evvonix.lifecell.android.approve_gift.model.VectorRequestedGift;
@@ -4666,6 +4667,50 @@ public class REManagerWebService {
                     // Each child must be a SoapObject. Any other kind of child aborts the whole
                     // list, and the method returns null.
                     result.add((new RequestedGiftDTO(((SoapObject)property))));
+                    ++index;
+                }
+                return result;
+            }
+        }
+        catch(Exception e) {
+            if (this.eventHandler != null) {
+                this.eventHandler.FensaLioFinishedWithException(e);
+            }
+
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Returns the gift requests the manager has decided (approved or rejected), null after a fault
+     * or exception and an empty list when none is decided.
+     */
+    public List<ApprovedGiftDTO> approvedGiftsForManager(String token)
+    {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        envelope.implicitTypes = true;
+        envelope.dotNet = false;
+        SoapObject request = new SoapObject("http://services.soap.example/", "approvedGiftsForManager");
+        request.addProperty("token", token);
+        envelope.setOutputSoapObject(request);
+        HttpTransportSE transport = new HttpTransportSE(this.url, this.timeOut);
+        try {
+            transport.call("\"http://services.soap.example/REManagerWebService/approvedGiftsForManagerRequest\"", envelope);
+
+            Object response = envelope.bodyIn;
+            if ((response instanceof SoapFault)) {
+                Exception fault = new Exception(((SoapFault)response).faultstring);
+                if (this.eventHandler != null) {
+                    this.eventHandler.FensaLioFinishedWithException(fault);
+                }
+            }
+            else {
+                SoapObject body = ((SoapObject)response);
+                List<ApprovedGiftDTO> result = new ArrayList<ApprovedGiftDTO>();
+                int index = 0;
+                while(index < body.getPropertyCount()) {
+                    result.add((new ApprovedGiftDTO(((SoapObject)body.getProperty(index)))));
                     ++index;
                 }
                 return result;

@@ -89,6 +89,7 @@ public class ApproveGiftActivity extends Activity {
         refresh = findViewById(R.id.refresh);
         giftRec = findViewById(R.id.giftRecycler);
         giftRec.setHasFixedSize(true);
+        giftRec.setLayoutManager(new LinearLayoutManager(context));
 
         // The first load of pending requests. For LOAD_LIST_OF_GIFT_TO_APPROVE the id, flag,
         // reason and count arguments are not sent to the service.

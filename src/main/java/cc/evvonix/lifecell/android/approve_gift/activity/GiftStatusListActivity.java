@@ -3,7 +3,9 @@ package cc.evvonix.lifecell.android.approve_gift.activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cc.evvonix.lifecell.android.approve_gift.model.ApprovedGiftDTO;
 import cc.evvonix.lifecellmanagerapp.R;
 
+import com.FensaLio.WebService.REManagerWebService.REManagerWebService;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
@@ -119,6 +122,7 @@ public class GiftStatusListActivity extends AppCompatActivity {
             public void onClick(View v) {
                 refresh.setClickable(false);
                 refresh.setEnabled(false);
+                new FetchApprovedGiftList().execute();
             }
         });
 
@@ -126,8 +130,8 @@ public class GiftStatusListActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the progress dialog while the background step runs and dismisses it when the step
-     * finishes.
+     * Fetches the decided gift requests and shows them, or textEmpty when there are none. The
+     * progress dialog shows while it runs; the refresh button is enabled again when it ends.
      */
     class FetchApprovedGiftList extends AsyncTask<Void, Void, Void> {
 
@@ -145,11 +149,65 @@ public class GiftStatusListActivity extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             // pd is created in initViews before this task is started, so it is not null here.
             pd.dismiss();
+            refresh.setEnabled(true);
+            refresh.setClickable(true);
+            if (requestedGiftDTOs != null && requestedGiftDTOs.size() > 0) {
+                recyclerApproveGift.setVisibility(View.VISIBLE);
+                textEmpty.setVisibility(View.GONE);
+                recyclerApproveGift.setAdapter(new ApprovedGiftAdapter(requestedGiftDTOs));
+            } else {
+                recyclerApproveGift.setVisibility(View.GONE);
+                textEmpty.setVisibility(View.VISIBLE);
+            }
         }
 
         @Override
         protected Void doInBackground(Void... voids) {
+            requestedGiftDTOs = new REManagerWebService().approvedGiftsForManager("managerAppUpgradeLive1sep");
             return null;
+        }
+    }
+
+    /** Rows of the decided requests: gift, RE, number of gifts and the decision. */
+    class ApprovedGiftAdapter extends RecyclerView.Adapter<ApprovedGiftAdapter.AHolder> {
+
+        private List<ApprovedGiftDTO> list;
+
+        ApprovedGiftAdapter(List<ApprovedGiftDTO> list) {
+            this.list = list;
+        }
+
+        @NonNull
+        @Override
+        public AHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.approved_gift_row, viewGroup, false);
+            return new AHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull AHolder aHolder, int i) {
+            ApprovedGiftDTO approvedGiftDTO = list.get(i);
+            aHolder.name.setText(approvedGiftDTO.getReasonForGift());
+            aHolder.re.setText(approvedGiftDTO.getReName());
+            aHolder.count.setText(String.valueOf(approvedGiftDTO.getNoOFgifts()));
+            aHolder.status.setText(approvedGiftDTO.getStatus());
+        }
+
+        @Override
+        public int getItemCount() {
+            return list.size();
+        }
+
+        class AHolder extends RecyclerView.ViewHolder {
+
+            private TextView name, re, count, status;
+            public AHolder(@NonNull View itemView) {
+                super(itemView);
+                name = itemView.findViewById(R.id.approvedGiftName);
+                re = itemView.findViewById(R.id.approvedGiftRe);
+                count = itemView.findViewById(R.id.approvedGiftCount);
+                status = itemView.findViewById(R.id.approvedGiftStatus);
+            }
         }
     }
 }
