@@ -41,7 +41,6 @@ public class CollectionKitboxGiftTest extends AppTest {
 	// J39
 	@Test
 	public void collectionChargeShowsTheBreakdownOfTheChosenPair() throws Exception {
-		login();
 		sync();
 		Activity a = Robolectric.buildActivity(CollectionChargeActivity.class).setup().get();
 		select(a, R.id.spinnerState, 1); // Goa, Gujarat, Maharashtra
@@ -56,7 +55,6 @@ public class CollectionKitboxGiftTest extends AppTest {
 	// J40
 	@Test
 	public void collectionByReListsTheEnrolmentsAndTheirPayments() throws Exception {
-		login();
 		sync();
 		Activity step = Robolectric.buildActivity(CollectionChargeByReStepOne.class).setup().get();
 		select(step, R.id.spinnerClinic, 0); // Ahmedabad Centre
@@ -215,12 +213,6 @@ public class CollectionKitboxGiftTest extends AppTest {
 		int tile = Arrays.asList(home.labels).indexOf("Approve Gift");
 		((GridView) home.findViewById(R.id.homeGrid)).performItemClick(null, tile, tile);
 		assertEquals(ApproveGiftActivity.class.getName(), startedClass(home));
-	}
-
-	/** Fills the app's SQLite store through its own sync. */
-	private void sync() throws Exception {
-		Activity sync = Robolectric.buildActivity(SyncDatabaseActivity.class).setup().get();
-		await(sync::isFinishing);
 	}
 
 	private static void select(Activity a, int spinnerId, int position) {
