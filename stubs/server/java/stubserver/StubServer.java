@@ -100,6 +100,7 @@ public final class StubServer {
     private void registerAll() {
         SessionOps.register(ops, this);
         SyncOps.register(ops, this);
+        CalendarVendorOps.register(ops, this);
         CollectionOps.register(ops, this);
         KitboxOps.register(ops, this);
         GiftOps.register(ops, this);

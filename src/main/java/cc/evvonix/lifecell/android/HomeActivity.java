@@ -31,6 +31,10 @@ public class HomeActivity extends Activity {
 
 	// One tile per screen: label, icon and the screen it opens, at the same index.
 	String[] labels = {
+			"Calendar",
+			"Block Calendar",
+			"Vendor List",
+			"Vendor Verification",
 			"Collection Charge",
 			"Collection by RE",
 			"Collection Shortfall",
@@ -39,6 +43,10 @@ public class HomeActivity extends Activity {
 			"Gift Status",
 	};
 	Integer[] icons = {
+			R.drawable.tile_calendar,
+			R.drawable.tile_block_calendar,
+			R.drawable.tile_vendor_list,
+			R.drawable.tile_vendor_verification,
 			R.drawable.tile_collection_charge,
 			R.drawable.tile_collection_by_re,
 			R.drawable.tile_collection_shortfall,
@@ -47,6 +55,10 @@ public class HomeActivity extends Activity {
 			R.drawable.tile_gift_status,
 	};
 	Class<?>[] screens = {
+			ViewCalenderInitialActivity.class,
+			BlockCalenderActivity.class,
+			VendorListStepOneActivity.class,
+			VendorVerificationActivity.class,
 			CollectionChargeActivity.class,
 			CollectionChargeByReStepOne.class,
 			CollectionAmountShortfallListActivity.class,
