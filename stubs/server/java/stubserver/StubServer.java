@@ -101,6 +101,7 @@ public final class StubServer {
         SessionOps.register(ops, this);
         SyncOps.register(ops, this);
         CalendarVendorOps.register(ops, this);
+        DiscountOps.register(ops, this);
         CollectionOps.register(ops, this);
         KitboxOps.register(ops, this);
         GiftOps.register(ops, this);
