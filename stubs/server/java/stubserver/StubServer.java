@@ -102,6 +102,9 @@ public final class StubServer {
         SyncOps.register(ops, this);
         CalendarVendorOps.register(ops, this);
         DiscountOps.register(ops, this);
+        CollectionOps.register(ops, this);
+        KitboxOps.register(ops, this);
+        GiftOps.register(ops, this);
         LeadSefOps.register(ops, this);
     }
 

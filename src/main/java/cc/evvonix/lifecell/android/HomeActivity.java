@@ -16,6 +16,8 @@ import com.FensaLio.WebService.REManagerWebService.REManagerWebService;
 import com.FensaLio.WebService.REManagerWebService.ReAppointmentCount;
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import cc.evvonix.lifecell.android.approve_gift.activity.ApproveGiftActivity;
+import cc.evvonix.lifecell.android.approve_gift.activity.GiftStatusListActivity;
 import cc.evvonix.lifecell.android.utils.CommonUtilities;
 import cc.evvonix.lifecellmanagerapp.R;
 
@@ -39,6 +41,12 @@ public class HomeActivity extends Activity {
 			"Festive Discount",
 			"Approve Offer Codes",
 			"Offer Code Report",
+			"Collection Charge",
+			"Collection by RE",
+			"Collection Shortfall",
+			"Kitbox Tracking",
+			"Approve Gift",
+			"Gift Status",
 			"Search Prospect",
 			"Create Lead",
 			"Pending Enrollment",
@@ -58,6 +66,12 @@ public class HomeActivity extends Activity {
 			R.drawable.tile_festive_discount,
 			R.drawable.tile_approve_offer_codes,
 			R.drawable.tile_offer_code_report,
+			R.drawable.tile_collection_charge,
+			R.drawable.tile_collection_by_re,
+			R.drawable.tile_collection_shortfall,
+			R.drawable.tile_kitbox_tracking,
+			R.drawable.tile_approve_gift,
+			R.drawable.tile_gift_status,
 			R.drawable.tile_search_prospect,
 			R.drawable.tile_create_lead,
 			R.drawable.tile_pending_enrollment,
@@ -77,6 +91,12 @@ public class HomeActivity extends Activity {
 			FestivDiscountActivity.class,
 			ApproveOfferCodesActivity.class,
 			OfferCodeReport.class,
+			CollectionChargeActivity.class,
+			CollectionChargeByReStepOne.class,
+			CollectionAmountShortfallListActivity.class,
+			KitboxTrackingActivity.class,
+			ApproveGiftActivity.class,
+			GiftStatusListActivity.class,
 			SearchProspectActivity.class,
 			CreateNewLeadActivity.class,
 			PendingEnrollmentStepOneActivity.class,
