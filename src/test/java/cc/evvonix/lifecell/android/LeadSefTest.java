@@ -141,7 +141,10 @@ public class LeadSefTest extends AppTest {
 		assertFalse(a.isFinishing());
 	}
 
-	/** Name, phone, lead source Walk-in, Gujarat / Ahmedabad for both addresses, the type "Appointment", EDD in 60 days, tomorrow 11:00. */
+	/**
+	 * Name, phone, lead source Walk-in, Gujarat / Ahmedabad for both addresses (hospital City Care,
+	 * doctor 21), the type "Appointment", EDD in 60 days, appointment tomorrow 11:00.
+	 */
 	private void fillLeadForm(CreateNewLeadActivity a) throws Exception {
 		settle();
 		((EditText) a.findViewById(R.id.leadName)).setText("Komal Shah");
