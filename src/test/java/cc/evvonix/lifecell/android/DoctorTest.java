@@ -105,7 +105,7 @@ public class DoctorTest extends AppTest {
 		login();
 		DoctorVisitActivity a = Robolectric.buildActivity(DoctorVisitActivity.class).setup().get();
 		await(() -> tabCounts(a)[0] >= 0 && tabCounts(a)[1] >= 0 && tabCounts(a)[2] >= 0 && tabCounts(a)[3] >= 0);
-		assertEquals("[2, 2, 5, 6]", java.util.Arrays.toString(tabCounts(a)));
+		assertEquals("[2, 2, 5, 6]", Arrays.toString(tabCounts(a)));
 		assertEquals(a.getString(R.string.yesterday), ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(1).getText());
 		RecyclerView today = (RecyclerView) a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.doctorVisitRecyclerView);
 		today.measure(0, 0);
@@ -162,7 +162,7 @@ public class DoctorTest extends AppTest {
 				+ " AND m.reId = 100 AND m.doctorMeetingStatusId = 2 AND m.visitDate LIKE '% 09:00'"));
 
 		shadowOf(list).receiveResult(create, Activity.RESULT_OK, null);
-		await(() -> tabCounts(list)[0] == 3);
+		await(() -> "[3, 2, 6, 7]".equals(Arrays.toString(tabCounts(list))));
 	}
 
 	@Test
