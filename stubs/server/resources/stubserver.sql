@@ -349,3 +349,102 @@ CREATE TABLE doctor_hospital_confirmation (
 INSERT INTO doctor_hospital_confirmation VALUES
   (501, 1009, 7001, 'CRM7001', 'Nisha',  'Patel', '9800000009', 1, 'Ahmedabad', 11, 21, 1500, FORMATDATETIME(DATEADD(DAY, -5, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:00:00', FORMATDATETIME(DATEADD(DAY, 2, CURRENT_DATE), 'yyyy-MM-dd') || ' 23:59:59', 0, FALSE, '2024-02-02 10:00:00'),
   (502, 1010, 7002, 'CRM7002', 'Shreya', 'Rane',  '9800000010', 2, 'Mumbai',    12, 23, 1200, FORMATDATETIME(DATEADD(DAY, -4, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00', FORMATDATETIME(DATEADD(DAY, 3, CURRENT_DATE), 'yyyy-MM-dd') || ' 23:59:59', 0, FALSE, '2024-02-02 10:01:00');
+
+-- ---------------------------------------------------------------------------------------------
+-- issue 4: appointments and tasks
+-- ---------------------------------------------------------------------------------------------
+
+-- the status an appointment moves to (updateApptStatusForManager); statusType NULL keeps the
+-- activity's own type; closed as in the appointment table
+CREATE TABLE appt_status (
+  statusId   INT PRIMARY KEY,
+  statusDesc VARCHAR(50) NOT NULL,
+  statusType VARCHAR(1),
+  closed     BOOLEAN NOT NULL
+);
+INSERT INTO appt_status VALUES
+  (1,  'Appointment',   'A',  FALSE),
+  (2,  'Rescheduled',   'A',  FALSE),
+  (3,  'Reached',       'A',  FALSE),
+  (4,  'Completed',     'A',  TRUE),
+  (5,  'Followup',      'F',  FALSE),
+  (6,  'Revisit',       'A',  FALSE),
+  (7,  'SEF Pending',   'E',  FALSE),
+  (8,  'SEF Completed', 'E',  TRUE),
+  (9,  'Dropped',       NULL, TRUE),
+  (10, 'Not Completed', 'A',  FALSE);
+
+-- the enrolment of an enrolled appointment (the completed list shows its SEF button)
+ALTER TABLE appointment ADD COLUMN IF NOT EXISTS enrolmentId INT;
+UPDATE appointment a SET enrolmentId = (SELECT c.enrolmentId FROM doctor_hospital_confirmation c
+  WHERE c.appointmentId = a.appointmentId) WHERE a.enrolmentId IS NULL;
+
+-- more activities: open ones two or more days ahead and closed ones (the home counts are unchanged)
+INSERT INTO appointment (appointmentId, leadId, reId, customerName, phoneNo, apptDate, statusType, statusId, statusDesc, closed, lastModifiedDate) VALUES
+  (1101, 3000000101, 101, 'Meena Shah',  '9800000101', FORMATDATETIME(DATEADD(DAY, 3, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00',  'A', 1, 'Appointment', FALSE, '2024-02-03 10:00:00'),
+  (1102, 3000000102, 101, 'Rekha Iyer',  '9800000102', FORMATDATETIME(DATEADD(DAY, 5, CURRENT_DATE), 'yyyy-MM-dd') || ' 16:00:00',  'A', 2, 'Rescheduled', FALSE, '2024-02-03 10:01:00'),
+  (1103, 3000000103, 102, 'Farah Khan',  '9800000103', FORMATDATETIME(DATEADD(DAY, 2, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:00:00',  'A', 1, 'Appointment', FALSE, '2024-02-03 10:02:00'),
+  (1104, 3000000104, 101, 'Geeta Bhatt', '9800000104', FORMATDATETIME(DATEADD(DAY, 4, CURRENT_DATE), 'yyyy-MM-dd') || ' 12:00:00',  'F', 5, 'Followup',    FALSE, '2024-02-03 10:03:00'),
+  (1105, 3000000105, 101, 'Usha Rao',    '9800000105', FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 15:00:00', 'A', 9, 'Dropped',     TRUE,  '2024-02-03 10:04:00'),
+  (1106, 3000000106, 102, 'Tanvi Desai', '9800000106', FORMATDATETIME(DATEADD(DAY, -6, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00', 'A', 9, 'Dropped',     TRUE,  '2024-02-03 10:05:00');
+
+-- what getApptDetailForManager shows beyond the appointment row; ids of product, lead_source, vendor
+CREATE TABLE appointment_detail (
+  appointmentId INT PRIMARY KEY,
+  altPhoneNo    VARCHAR(20),
+  address       VARCHAR(200),
+  edd           VARCHAR(10),
+  productId     BIGINT,
+  leadSourceId  BIGINT,
+  mediumDesc    VARCHAR(50),
+  hospitalId    INT,
+  doctorId      INT,
+  notes         VARCHAR(500),
+  followupDate  VARCHAR(19)
+);
+INSERT INTO appointment_detail VALUES
+  (1001, '9810000001', '14 CG Road, Ahmedabad',     FORMATDATETIME(DATEADD(DAY, 90, CURRENT_DATE), 'yyyy-MM-dd'),  1, 1,   'Phone',   11, 21, 'Wants the cord blood brochure', NULL),
+  (1003, NULL,         '3 Hill Road, Mumbai',       FORMATDATETIME(DATEADD(DAY, 60, CURRENT_DATE), 'yyyy-MM-dd'),  2, 2,   'Walk-in', 12, 23, NULL, NULL),
+  (1004, NULL,         '9 Satellite Road, Ahmedabad', FORMATDATETIME(DATEADD(DAY, 45, CURRENT_DATE), 'yyyy-MM-dd'), 1, 356, 'Phone',   11, 22, 'Call after six', FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 17:00:00'),
+  (1101, NULL,         '21 Law Garden, Ahmedabad',  FORMATDATETIME(DATEADD(DAY, 120, CURRENT_DATE), 'yyyy-MM-dd'), 1, 2,   'Walk-in', 11, 21, NULL, NULL);
+
+-- the history of an appointment: one row per status change or reassignment (userId: who, reId: the RE then)
+CREATE TABLE appointment_trans (
+  transId          INT AUTO_INCREMENT PRIMARY KEY,
+  appointmentId    INT NOT NULL,
+  transStatusDesc  VARCHAR(50) NOT NULL,
+  transNotes       VARCHAR(500),
+  userId           INT,
+  reId             INT,
+  lastModifiedDate VARCHAR(19) NOT NULL
+);
+INSERT INTO appointment_trans (appointmentId, transStatusDesc, transNotes, userId, reId, lastModifiedDate) VALUES
+  (1001, 'Appointment', 'Lead created at the clinic',  NULL, 101, '2024-02-01 10:00:00'),
+  (1003, 'Appointment', 'Lead from walk-in',           NULL, 103, '2024-02-01 09:00:00'),
+  (1003, 'Rescheduled', 'Rescheduled by prospect',     1,    103, '2024-02-01 10:02:00');
+
+-- orders of enrolled customers (getCustomerDetailForREManagerTask) and the tasks made for them
+CREATE TABLE customer_order (
+  orderId       BIGINT PRIMARY KEY,
+  customerId    VARCHAR(20) NOT NULL,
+  crmNo         VARCHAR(30) NOT NULL UNIQUE,
+  appointmentId INT NOT NULL,
+  productId     BIGINT,
+  address       VARCHAR(200)
+);
+INSERT INTO customer_order VALUES
+  (90001, 'CUST7001', 'CRM7001', 1009, 1, 'City Care Hospital, Ashram Road, Ahmedabad'),
+  (90002, 'CUST7002', 'CRM7002', 1010, 2, 'Sunrise Hospital, Hill Road, Mumbai');
+
+CREATE TABLE task (
+  taskId             INT AUTO_INCREMENT PRIMARY KEY,
+  orderId            BIGINT NOT NULL,
+  crmNo              VARCHAR(30) NOT NULL,
+  reId               INT NOT NULL,
+  userId             INT NOT NULL,
+  callerName         VARCHAR(100),
+  callerNo           VARCHAR(20),
+  notes              VARCHAR(500) NOT NULL,
+  collectionDateTime VARCHAR(19) NOT NULL,
+  createdDate        VARCHAR(19) NOT NULL
+);

@@ -99,6 +99,7 @@ public final class StubServer {
     private void registerAll() {
         SessionOps.register(ops, this);
         SyncOps.register(ops, this);
+        AppointmentOps.register(ops, this);
     }
 
     public int port() {

@@ -302,8 +302,6 @@ public class CreateTaskActivity extends Activity {
 					"Reached OnPreExecute of GetCustomerDetails");
 			pd.setMessage(getString(R.string.msgRetreiving));
 			pd.show();
-			// Stays 0 if the service returns null without throwing. That value matches neither 3
-			// nor a switch case, so only a log line follows.
 			dataFetchResult = 0;
 		}
 
@@ -318,6 +316,8 @@ public class CreateTaskActivity extends Activity {
 				System.out.println("customerDetail : " + customerDetail);
 				if (customerDetail != null) {
 					dataFetchResult = 3;
+				} else {
+					dataFetchResult = 4;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

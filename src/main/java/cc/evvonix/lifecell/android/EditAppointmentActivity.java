@@ -100,9 +100,8 @@ public class EditAppointmentActivity extends Activity implements AdapterView.OnI
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Log.i("REMANAGERCELLAPP", "Reached EditAppointmentActivity");
-		// A false result from validateLogin is taken as logged in. A true result sends the user to
-		// LoginActivity.
-		if (!CommonUtilities.validateLogin(getApplicationContext())) {
+		// A user who is not logged in is sent to LoginActivity.
+		if (CommonUtilities.validateLogin(getApplicationContext())) {
 			Log.i("REMANAGERCELLAPP", "Logged in so proceed");
 			userId = CommonUtilities.getUserIdFromSharedPreferences(getApplicationContext());
 			pd = new ProgressDialog(this);
@@ -253,11 +252,6 @@ public class EditAppointmentActivity extends Activity implements AdapterView.OnI
 	}
 	public void submitDataToServer(View v) {
 		final EditAppointmentActivity thisObject = this;
-		Button btnUpdate=(Button) v.findViewById(R.id.update);
-		// This is turned back on only in onPostExecute.
-		btnUpdate.setEnabled(false);
-		btnUpdate.setClickable(false);
-		
 		apptStatusName = ((Spinner)findViewById(R.id.editApptStatus)).getSelectedItemPosition();
 		notes = ((EditText) findViewById(R.id.editNotes)).getText().toString().trim();
 		// Position 0 is the "-" placeholder added in onCreate.
@@ -341,7 +335,14 @@ public class EditAppointmentActivity extends Activity implements AdapterView.OnI
 
 		@Override
 		protected Void doInBackground(Void... urls) {
-			new REManagerWebService();
+			try {
+				dataPostResult = new REManagerWebService().updateApptStatus(Integer.parseInt(apptId), Integer.parseInt(postApptStatusId),
+						rescheduledDtTm, rescheduledByName, followupDtTm, revisitDtTm, selectedFreebie, droppedOutReason, notes,
+						Integer.parseInt(userId), "YOUR_WS_TOKEN");
+			} catch (Exception e) {
+				e.printStackTrace();
+				dataPostResult = 5;
+			}
 			Log.v("REMANAGERCELLAPP", "dataPostResult="+dataPostResult);
 		
 			return null;

@@ -28,9 +28,24 @@ public class HomeActivity extends Activity {
 	static final String TOKEN = "managerAppUpgradeLive1sep";
 
 	// One tile per screen: label, icon and the screen it opens, at the same index.
-	String[] labels = {};
-	Integer[] icons = {};
-	Class<?>[] screens = {};
+	String[] labels = {
+			"Upcoming Appointments",
+			"Manage Followup",
+			"Completed Appointments",
+			"Create Task",
+	};
+	Integer[] icons = {
+			R.drawable.tile_upcoming_appointments,
+			R.drawable.tile_manage_followup,
+			R.drawable.tile_completed_appointments,
+			R.drawable.tile_create_task,
+	};
+	Class<?>[] screens = {
+			UpcommingAppointmentsStepOneActivity.class,
+			ManageFollowupStepOneActivity.class,
+			CompletedAppointmentActivity.class,
+			CreateTaskActivity.class,
+	};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +79,12 @@ public class HomeActivity extends Activity {
 	void showCount(int buttonId, final String period, String label, double appt, double enrollment, double followup) {
 		Button button = (Button) findViewById(buttonId);
 		button.setText(label + "\n" + (int) (appt + enrollment + followup));
+		button.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(HomeActivity.this, TaskCountActivity.class).putExtra("period", period));
+			}
+		});
 	}
 
 	/** Reads the task counts and the pending doctor-hospital confirmations, and registers the push token. */

@@ -277,7 +277,7 @@ public class ReassignActivity extends Activity {
 				Log.i("REMANAGERCELLAPP", "Assigned successfully");
 				Toast.makeText(getApplicationContext(),
 						"Appointment successfully assigned to  RE - "
-								+ selectedReName + "(" + reId + ")",
+								+ selectedReName + "(" + selectedReId + ")",
 						Toast.LENGTH_SHORT).show();
 				// Closes the screen only on success. Failures leave the user on it to retry.
 				finish();

@@ -130,8 +130,7 @@ public class TaskCountActivity extends Activity {
 				// Attaching relevant data to send via Intent
 				bundle.putInt("reId", reId);
 				bundle.putInt("appointmentId", appointmentId);
-				// The period sent here is the activity field read in onCreate, not the "period"
-				// extra the long press wrote.
+				// The period sent here is the activity field read in onCreate.
 				bundle.putString("period", period);
 
 				intent.putExtras(bundle);
@@ -232,10 +231,9 @@ public class TaskCountActivity extends Activity {
 							  //Setting Onclick listener
 							  row.setOnClickListener(new View.OnClickListener() {
 								public void onClick(View v) {					
-									TableRow row = (TableRow)getLayoutInflater().inflate(R.layout.appointment_list_row_layout, null);
 									Log.i("REMANAGERCELLAPP", "Button clicked for View apptId= " + apptId);
-									//SETTING clicked row background to another colour //Not working
-									row.setBackgroundColor(getResources().getColor(R.color.orange));
+									//SETTING clicked row background to another colour
+									v.setBackgroundColor(getResources().getColor(R.color.orange));
 									  
 									//Creating new intent for passing to next activity
 									Intent intent = new Intent(TaskCountActivity.this,ViewAppointmentActivity.class);
@@ -251,14 +249,11 @@ public class TaskCountActivity extends Activity {
 							  row.setLongClickable(true);
 							  row.setOnLongClickListener(new View.OnLongClickListener() {
 									public boolean onLongClick(View v) {		
-										// A long press writes this row's ids and a period into the
-										// activity's own intent, because onContextItemSelected
-										// reads them from there rather than from the view. The
-										// period is "-1" for appointments, "0" for enrollments and
-										// "1" for follow-ups.
+										// A long press writes this row's ids into the activity's own
+										// intent, because onContextItemSelected reads them from there
+										// rather than from the view.
 										setIntent(getIntent().putExtra("reId", r.reId));	
 										setIntent(getIntent().putExtra("appointmentId", r.appointmentId));
-										setIntent(getIntent().putExtra("period", "-1"));
 			
 										// Registering, opening and unregistering in one go means
 										// the menu only ever appears from this long press, right
@@ -321,7 +316,6 @@ public class TaskCountActivity extends Activity {
 									public boolean onLongClick(View v) {		
 										setIntent(getIntent().putExtra("reId", r.reId));	
 										setIntent(getIntent().putExtra("appointmentId", r.appointmentId));
-										setIntent(getIntent().putExtra("period", "0"));
 											
 										registerForContextMenu(v);			  
 										openContextMenu(v);
@@ -378,7 +372,6 @@ public class TaskCountActivity extends Activity {
 										public boolean onLongClick(View v) {		
 											setIntent(getIntent().putExtra("reId", r.reId));	
 											setIntent(getIntent().putExtra("appointmentId", r.appointmentId));
-											setIntent(getIntent().putExtra("period", "1"));
 												
 											registerForContextMenu(v);			  
 											openContextMenu(v);	

@@ -31,6 +31,7 @@ import com.FensaLio.WebService.REManagerWebService.VectorreManagerAppointment;
 public class UpcomingAppointmentActivity extends Activity{
 
 	VectorreManagerAppointment apptList;
+	ReManagerAppointment selectedAppt; // the long-pressed row, for its context menu
 	String userId;
 	
 	/**
@@ -237,6 +238,7 @@ public class UpcomingAppointmentActivity extends Activity{
 										getIntent().putExtra("reId", r.reId);
 										getIntent().putExtra("appointmentId", r.appointmentId);
 										getIntent().putExtra("period", UpcomingAppointmentActivity.this.period);
+										selectedAppt = r;
 										
 										// Registering, opening and then unregistering means the
 										// context menu shows only through this long press, never
@@ -357,6 +359,7 @@ public class UpcomingAppointmentActivity extends Activity{
         super.onCreateContextMenu(menu, v, menuInfo);
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.menu_appointment_reassign, menu);
+        inflater.inflate(R.menu.menu_appointment_edit, menu);
         
     }
 
@@ -383,6 +386,11 @@ public class UpcomingAppointmentActivity extends Activity{
 			// not return to this list.
 			super.finish();
 			
+			return true;
+		case R.id.appointment_edit:
+			startActivity(new Intent(this, EditAppointmentActivity.class).putExtra("apptId", Integer.toString(selectedAppt.appointmentId))
+					.putExtra("apptStatusId", selectedAppt.statusId).putExtra("apptStatusDesc", selectedAppt.statusDesc)
+					.putExtra("prospectName", selectedAppt.customerName).putExtra("phone", selectedAppt.phoneNo));
 			return true;
 		default:
 		    return super.onContextItemSelected(item);

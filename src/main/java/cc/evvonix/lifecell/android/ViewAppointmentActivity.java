@@ -161,9 +161,6 @@ public class ViewAppointmentActivity extends Activity {
 					TextView prospectName = (TextView)findViewById(R.id.prospectName);
 					prospectName.setText(reApptDetails.customerName);
 					
-					TextView prospectPhoneNo = (TextView)findViewById(R.id.prospectName);
-					prospectPhoneNo.setText(reApptDetails.customerName);
-					
 					TextView prospectMobileNo = (TextView)findViewById(R.id.prospectPhoneNo);
 					prospectMobileNo.setText(reApptDetails.phoneNo);
 					

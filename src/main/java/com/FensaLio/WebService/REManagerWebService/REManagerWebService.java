@@ -2096,6 +2096,98 @@ public class REManagerWebService {
 
 
 	/**
+	 * Returns the integer from the reply: 1 updated, 2 date not valid, 0 not updated. A fault,
+	 * exception, empty reply or unparseable value gives -1.
+	 */
+	public int updateApptStatus(int apptId, int statusId, String rescheduledDate, String rescheduledBy, String followupDate, String revisitDate, String freebie, String droppedReason, String notes, int userId, String token)
+	{
+		return updateApptStatus(apptId, statusId, rescheduledDate, rescheduledBy, followupDate, revisitDate, freebie, droppedReason, notes, userId, token, null);
+	}
+
+	/**
+	* 
+	* @param apptId
+	* @param statusId
+	* @param rescheduledDate
+	* @param rescheduledBy
+	* @param followupDate
+	* @param revisitDate
+	* @param freebie
+	* @param droppedReason
+	* @param notes
+	* @param userId
+	* @param token
+    * @return Default: -1
+	*/
+    public int updateApptStatus(int apptId, int statusId, String rescheduledDate, String rescheduledBy, String followupDate, String revisitDate, String freebie, String droppedReason, String notes, int userId, String token, List< HeaderProperty > headers)
+    {
+        final String METHOD_NAME = "updateApptStatusForManager";
+        final String NAMESPACE = "http://webService.service.example/";
+
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+		envelope.dotNet=false;
+
+        SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
+
+		request.addProperty("apptId",  apptId);
+		request.addProperty("statusId",  statusId);
+		request.addProperty("rescheduledDate",  rescheduledDate);
+		request.addProperty("rescheduledBy",  rescheduledBy);
+		request.addProperty("followupDate",  followupDate);
+		request.addProperty("revisitDate",  revisitDate);
+		request.addProperty("freebie",  freebie);
+		request.addProperty("droppedReason",  droppedReason);
+		request.addProperty("notes",  notes);
+		request.addProperty("userId",  userId);
+		request.addProperty("token", token);
+
+
+        envelope.setOutputSoapObject(request);        
+
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url,timeOut);        
+
+        try
+        {
+			if(headers!=null)
+				androidHttpTransport.call("\"http://webService.service.example/REManagerWebService/updateApptStatusForManagerRequest\"", envelope,headers);
+			else
+            	androidHttpTransport.call("\"http://webService.service.example/REManagerWebService/updateApptStatusForManagerRequest\"", envelope);
+    
+			Object retObj = envelope.bodyIn;
+			if (retObj instanceof SoapFault){				
+				SoapFault fault =(SoapFault) retObj;
+				Exception ex= new Exception(fault.faultstring); if (eventHandler != null) eventHandler.FensaLioFinishedWithException(ex); 
+			}else {				
+				SoapObject result=(SoapObject)retObj;
+				if (result.getPropertyCount() > 0){
+					Object obj = result.getProperty(0);
+					if (obj!= null)
+					{
+						if (obj.getClass().equals(SoapPrimitive.class)){						
+							SoapPrimitive j =(SoapPrimitive) result.getProperty(0);
+							int resultVariable = Integer.parseInt(j.toString());
+							return resultVariable;}
+                    	else if (obj instanceof Number){
+							Integer  response =(Integer) obj;
+							return response;}
+					}
+				}    
+			} 
+			
+		}
+        catch (Exception e)
+        {
+            if (eventHandler != null) eventHandler.FensaLioFinishedWithException(e);
+            e.printStackTrace();
+        }
+ 
+        return -1;
+    }
+
+
+
+	/**
 	 * discountValue is a long and is added as such. The reply is handled as in
 	 * reAssignedAppointment.
 	 */
