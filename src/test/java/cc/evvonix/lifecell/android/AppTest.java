@@ -10,8 +10,10 @@ import android.os.Looper;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +45,14 @@ public abstract class AppTest {
 		CommonUtilities.storeIntoPreferences("1", "100", "manager1", "ROLE_CENTER_HEAD", true, "9800000001", context);
 	}
 
+	/** Downloads the master data into SQLite through the app's own sync screen (logged in first). */
+	protected void sync() throws InterruptedException {
+		login();
+		Robolectric.buildActivity(SyncDatabaseActivity.class).setup();
+		await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+	}
+
 	/** Runs the main looper until the condition holds (an AsyncTask's onPostExecute is posted there). */
 	protected static void await(BooleanSupplier condition) throws InterruptedException {
 		long deadline = System.currentTimeMillis() + 20_000;
@@ -54,6 +64,13 @@ public abstract class AppTest {
 			Thread.sleep(10);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Whether the latest dialog is showing a message that contains the text. */
+	protected static boolean alertShows(String text) {
+		android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		CharSequence message = d == null ? null : shadowOf(d).getMessage();
+		return message != null && message.toString().contains(text);
 	}
 
 	/** The activity the given one started last, or null. */
