@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -38,7 +37,6 @@ public class AppointmentsTest extends AppTest {
 	// J6: clinic and RE chosen in step one; the list opens on today, a tab shows the next 7 days.
 	@Test
 	public void upcomingAppointmentsOfTheChosenRe() throws Exception {
-		login();
 		sync();
 		Activity step = Robolectric.buildActivity(UpcommingAppointmentsStepOneActivity.class).setup().get();
 		select(step, R.id.spinnerClinic, "Ahmedabad Centre");
@@ -89,9 +87,7 @@ public class AppointmentsTest extends AppTest {
 		login();
 		Activity view = Robolectric.buildActivity(ViewAppointmentActivity.class,
 				new Intent(context, ViewAppointmentActivity.class).putExtra("apptId", "4711")).setup().get();
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals(view.getString(R.string.errorNoData),
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		await(() -> alertShows(view.getString(R.string.errorNoData)));
 	}
 
 	// J8: "Edit status" beside Reassign on an upcoming appointment; the new status reaches the store.
@@ -136,7 +132,6 @@ public class AppointmentsTest extends AppTest {
 	// J9: reassign with the extras a list passes; the toast names the new RE by its own id.
 	@Test
 	public void reassignToAnotherRe() throws Exception {
-		login();
 		sync();
 		ReassignActivity screen = Robolectric.buildActivity(ReassignActivity.class, new Intent(context, ReassignActivity.class)
 				.putExtra("reId", 101).putExtra("appointmentId", 1004).putExtra("period", "1")).setup().get();
@@ -234,16 +229,13 @@ public class AppointmentsTest extends AppTest {
 		Activity screen = Robolectric.buildActivity(CreateTaskActivity.class).setup().get();
 		((EditText) screen.findViewById(R.id.customerCRMNo)).setText("CRM0000");
 		button(screen, "Get customer").performClick();
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals(screen.getString(R.string.errorNoData),
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		await(() -> alertShows(screen.getString(R.string.errorNoData)));
 		assertEquals(View.GONE, screen.findViewById(R.id.addTaskButton).getVisibility());
 	}
 
 	// J13: clinic and RE chosen in step one; the RE's open follow-ups.
 	@Test
 	public void followupsOfTheChosenRe() throws Exception {
-		login();
 		sync();
 		Activity step = Robolectric.buildActivity(ManageFollowupStepOneActivity.class).setup().get();
 		select(step, R.id.spinnerClinic, "Ahmedabad Centre");
@@ -258,12 +250,6 @@ public class AppointmentsTest extends AppTest {
 	}
 
 	// ------------------------------------------------------------------------------------------
-
-	/** Fills the local masters through the app's own sync (it ends by starting HomeActivity). */
-	private void sync() throws Exception {
-		Activity sync = Robolectric.buildActivity(SyncDatabaseActivity.class).setup().get();
-		await(sync::isFinishing);
-	}
 
 	/** A clinic in the local store with no RE in it. */
 	private void localClinicWithoutREs() {
