@@ -106,6 +106,7 @@ public final class StubServer {
         KitboxOps.register(ops, this);
         GiftOps.register(ops, this);
         LeadSefOps.register(ops, this);
+        AppointmentOps.register(ops, this);
     }
 
     public int port() {

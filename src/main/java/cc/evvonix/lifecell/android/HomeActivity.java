@@ -54,6 +54,10 @@ public class HomeActivity extends Activity {
 			"Sample Received SEF Pending",
 			"Upcoming EDD",
 			"Upcoming Payments",
+			"Upcoming Appointments",
+			"Manage Followup",
+			"Completed Appointments",
+			"Create Task",
 	};
 	Integer[] icons = {
 			R.drawable.tile_calendar,
@@ -79,6 +83,10 @@ public class HomeActivity extends Activity {
 			R.drawable.tile_sample_received_sef_pending,
 			R.drawable.tile_upcoming_edd,
 			R.drawable.tile_upcoming_payments,
+			R.drawable.tile_upcoming_appointments,
+			R.drawable.tile_manage_followup,
+			R.drawable.tile_completed_appointments,
+			R.drawable.tile_create_task,
 	};
 	Class<?>[] screens = {
 			ViewCalenderInitialActivity.class,
@@ -104,6 +112,10 @@ public class HomeActivity extends Activity {
 			SampleReceivedButSEFNotCompletedActivity.class,
 			UpcomingEddActivity.class,
 			UpcomingPaymentActivity.class,
+			UpcommingAppointmentsStepOneActivity.class,
+			ManageFollowupStepOneActivity.class,
+			CompletedAppointmentActivity.class,
+			CreateTaskActivity.class,
 	};
 
 	@Override
@@ -138,6 +150,12 @@ public class HomeActivity extends Activity {
 	void showCount(int buttonId, final String period, String label, double appt, double enrollment, double followup) {
 		Button button = (Button) findViewById(buttonId);
 		button.setText(label + "\n" + (int) (appt + enrollment + followup));
+		button.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(HomeActivity.this, TaskCountActivity.class).putExtra("period", period));
+			}
+		});
 	}
 
 	/** Reads the task counts and the pending doctor-hospital confirmations, and registers the push token. */
