@@ -14,6 +14,7 @@ import androidx.core.app.NotificationCompat;
 
 import cc.evvonix.lifecell.android.ManageFollowupActivity;
 import cc.evvonix.lifecell.android.UpcomingAppointmentActivity;
+import cc.evvonix.lifecell.android.utils.CommonUtilities;
 
 /**
  * Activity launched from notification action buttons to handle Dismiss and Snooze. It does its
@@ -119,7 +120,7 @@ public class CustomActivity extends Activity {
 			PendingIntent piCall = PendingIntent.getActivity(context,
 					notificationId, intentCall, 0);
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(
-					context);
+					context, CommonUtilities.createGetNotificationChannel(context, "manager_app_notification_channel"));
 			builder.setSmallIcon(R.drawable.ic_notification)
 					.setContentTitle(context.getString(R.string.app_name))
 					.setContentText(" 1 Messages");

@@ -72,13 +72,13 @@ public class GCMIntentService extends GCMBaseIntentService{
                                                 String message,int msgType,int mid,String phNumber) {
     	
        PendingIntent pIntent = null;
+       // Type 2 opens upcoming appointments and type 4 completed appointments. Every other type
+       // opens the follow-up screen.
        if(msgType == 2){
     	   Intent intent = new Intent(context, UpcomingAppointmentActivity.class);
-           PendingIntent.getActivity(context, 0,
+           pIntent = PendingIntent.getActivity(context, 0,
                    intent, 0);
-       }
-       // Type 4 opens completed appointments. Every other type opens the follow-up screen.
-       if(msgType == 4){
+       }else if(msgType == 4){
     	   Intent intent = new Intent(context, CompletedAppointmentActivity.class);
            pIntent = PendingIntent.getActivity(context, 0,
                    intent, 0);
@@ -119,12 +119,13 @@ public class GCMIntentService extends GCMBaseIntentService{
         // directly.
         PendingIntent piCall = PendingIntent.getActivity(context,
                 mid, intentCall, 0);
+        String channelID = "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			String channelID = CommonUtilities.createGetNotificationChannel(context, "manager_app_notification_channel");
+			channelID = CommonUtilities.createGetNotificationChannel(context, "manager_app_notification_channel");
 		}
         
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
-                context);
+                context, channelID);
         builder.setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(context.getString(R.string.app_name))
                 .setContentText("1 Message");
@@ -189,7 +190,7 @@ public class GCMIntentService extends GCMBaseIntentService{
 		}
 
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(
-				context);
+				context, CommonUtilities.createGetNotificationChannel(context, "manager_app_notification_channel"));
 		builder.setSmallIcon(R.drawable.ic_notification)
 				.setContentTitle(context.getString(R.string.app_name))
 				.setContentText(CommonUtilities.msg1.size() + " Messages");

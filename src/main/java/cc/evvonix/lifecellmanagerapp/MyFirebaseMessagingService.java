@@ -43,6 +43,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Logs only that a token arrived, never the token itself.
         Log.d("MyFireService", "Refreshed_token received");
         Log.i("REMANAGERCELLAPP", "going to registor on server *********************");
+        // Marks the token as not synced, so the next home screen start registers it on the server.
+        getSharedPreferences(CommonUtilities.PREFERENCES_NAME, MODE_PRIVATE).edit().remove("firebaseTokenSyncedExpiryDate").commit();
     }
 
     @Override
@@ -96,13 +98,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                                 String message, int msgType, int mid, String phNumber) {
 
         PendingIntent pIntent = null;
+        // Type 2 opens upcoming appointments and type 4 completed appointments. Every other type
+        // opens the follow-up screen.
         if (msgType == 2) {
             Intent intent = new Intent(context, UpcomingAppointmentActivity.class);
-            PendingIntent.getActivity(context, 0,
+            pIntent = PendingIntent.getActivity(context, 0,
                     intent, 0);
-        }
-        // Type 4 opens completed appointments. Every other type opens the follow-up screen.
-        if (msgType == 4) {
+        } else if (msgType == 4) {
             Intent intent = new Intent(context, CompletedAppointmentActivity.class);
             pIntent = PendingIntent.getActivity(context, 0,
                     intent, 0);
@@ -142,12 +144,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // opening the dialer.
         PendingIntent piCall = PendingIntent.getActivity(context,
                 mid, intentCall, 0);
+        String channelID = "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String channelID = CommonUtilities.createGetNotificationChannel(context, "manager_app_notification_channel");
+            channelID = CommonUtilities.createGetNotificationChannel(context, "manager_app_notification_channel");
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
-                context);
+                context, channelID);
         builder.setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(context.getString(R.string.app_name))
                 .setContentText("1 Message");
