@@ -93,6 +93,7 @@ public final class StubServer {
         StubServer s = new StubServer(h, c);
         s.registerAll();
         h.createContext("/", s::exchange);
+        h.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         h.start();
         return s;
     }
@@ -130,6 +131,7 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdown();
         try (Statement st = db.createStatement()) {
             st.execute("SHUTDOWN");
         } catch (SQLException ignored) {
