@@ -93,6 +93,7 @@ public final class StubServer {
         StubServer s = new StubServer(h, c);
         s.registerAll();
         h.createContext("/", s::exchange);
+        h.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         h.start();
         return s;
     }
@@ -106,6 +107,7 @@ public final class StubServer {
         KitboxOps.register(ops, this);
         GiftOps.register(ops, this);
         LeadSefOps.register(ops, this);
+        AppointmentOps.register(ops, this);
         DoctorOps.register(ops, this);
     }
 
@@ -130,6 +132,7 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdown();
         try (Statement st = db.createStatement()) {
             st.execute("SHUTDOWN");
         } catch (SQLException ignored) {
