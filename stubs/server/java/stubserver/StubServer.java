@@ -381,6 +381,8 @@ public final class StubServer {
     private static void send(HttpExchange ex, int code, String xml) throws IOException {
         byte[] bytes = xml.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+        // One exchange per connection, as the client asks: no kept-alive connection goes stale.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
