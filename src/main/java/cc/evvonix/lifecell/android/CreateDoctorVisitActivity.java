@@ -718,7 +718,7 @@ public class CreateDoctorVisitActivity extends AppCompatActivity {
             Toast.makeText(CreateDoctorVisitActivity.this, "Select Doctor Meeting Type", Toast.LENGTH_SHORT).show();
             return false;
         } else if(selectedRoleId > 0 && !isRoleNameSelected) {
-            Toast.makeText(CreateDoctorVisitActivity.this, "Select Meeting With User", Toast.LENGTH_SHORT).show();
+            Toast.makeText(CreateDoctorVisitActivity.this, "Select Meeting Type", Toast.LENGTH_SHORT).show();
             return false;
         }  else if(jointVisitRadioGrp.getCheckedRadioButtonId() == -1) {
             Toast.makeText(CreateDoctorVisitActivity.this, "Select Joint Visit Option", Toast.LENGTH_SHORT).show();

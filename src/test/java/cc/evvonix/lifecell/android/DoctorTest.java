@@ -143,7 +143,7 @@ public class DoctorTest extends AppTest {
 		select(a, R.id.roleSpinner, "Zonal Head");
 		AutoCompleteTextView roleName = (AutoCompleteTextView) a.findViewById(R.id.roleName);
 		await(() -> roleName.getVisibility() == View.VISIBLE);
-		expectToast(a, R.id.createVisitBtn, "Select Meeting With User");
+		expectToast(a, R.id.createVisitBtn, "Select Meeting Type");
 		ListView users = new ListView(a);
 		users.setAdapter(roleName.getAdapter());
 		assertEquals(2, users.getCount());
