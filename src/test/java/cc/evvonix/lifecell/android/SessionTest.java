@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -131,6 +133,16 @@ public class SessionTest extends AppTest {
 		rs.next();
 		assertEquals(1, rs.getInt(1));
 		assertTrue(CommonUtilities.isFirebaseTokenSyncedWithServer(context));
+
+		GridView grid = (GridView) a.findViewById(R.id.homeGrid);
+		int tile = java.util.Arrays.asList(a.labels).indexOf("Dr-Hs Combination");
+		View badged = grid.getAdapter().getView(tile, null, grid);
+		assertEquals("2", ((TextView) badged.findViewById(R.id.badgeText)).getText().toString());
+		grid.performItemClick(badged, tile, tile);
+		assertEquals(DrHospCombinationActivity.class.getName(), nextStarted());
+		pending.performClick();
+		Intent tasks = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("-1", tasks.getStringExtra("period"));
 
 		shadowOf(a).clickMenuItem(R.id.options_logout);
 		assertEquals(LoginActivity.class.getName(), nextStarted());
