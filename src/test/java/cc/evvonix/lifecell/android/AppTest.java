@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.Spinner;
 
 
 import org.junit.After;
@@ -15,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.function.BooleanSupplier;
 
 import cc.evvonix.lifecell.android.utils.CommonUtilities;
@@ -64,6 +68,42 @@ public abstract class AppTest {
 			Thread.sleep(10);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets queued main-looper work run, several passes so that spinner cascades settle. */
+	protected static void idle() {
+		for (int i = 0; i < 6; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** Selects the spinner's first item whose text starts with the prefix, and lets its listeners run. */
+	protected static void select(Activity a, int spinnerId, String prefix) {
+		idle();
+		Spinner spinner = (Spinner) a.findViewById(spinnerId);
+		for (int i = 0; i < spinner.getCount(); i++) {
+			if (String.valueOf(spinner.getItemAtPosition(i)).startsWith(prefix)) {
+				spinner.setSelection(i);
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError(prefix + " not in " + a.getResources().getResourceEntryName(spinnerId));
+	}
+
+	/** The first column of the first row the stand-in server's store gives for the query, or null. */
+	protected String query(String sql, Object... args) throws SQLException {
+		try (PreparedStatement st = prepare(sql, args); ResultSet rs = st.executeQuery()) {
+			return rs.next() ? rs.getString(1) : null;
+		}
+	}
+
+	protected PreparedStatement prepare(String sql, Object... args) throws SQLException {
+		PreparedStatement st = server.db().prepareStatement(sql);
+		for (int i = 0; i < args.length; i++) {
+			st.setObject(i + 1, args[i]);
+		}
+		return st;
 	}
 
 	/** Whether the latest dialog is showing a message that contains the text. */

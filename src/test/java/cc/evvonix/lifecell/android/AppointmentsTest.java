@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -22,8 +20,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,8 +108,8 @@ public class AppointmentsTest extends AppTest {
 		await(form::isFinishing);
 		assertEquals(form.getString(R.string.msgApptUpdated), ShadowToast.getTextOfLatestToast());
 		assertEquals(HomeActivity.class.getName(), startedClass(form));
-		assertEquals("Reached", stringValue("SELECT statusDesc FROM appointment WHERE appointmentId = 1001"));
-		assertEquals("Met the family", stringValue("SELECT transNotes FROM appointment_trans"
+		assertEquals("Reached", query("SELECT statusDesc FROM appointment WHERE appointmentId = 1001"));
+		assertEquals("Met the family", query("SELECT transNotes FROM appointment_trans"
 				+ " WHERE appointmentId = 1001 AND transStatusDesc = 'Reached' AND userId = 1"));
 	}
 
@@ -141,7 +137,7 @@ public class AppointmentsTest extends AppTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		await(screen::isFinishing);
 		assertEquals("Appointment successfully assigned to  RE - Neha Joshi~EMP102(102)", ShadowToast.getTextOfLatestToast());
-		assertEquals("102", stringValue("SELECT reId FROM appointment WHERE appointmentId = 1004"));
+		assertEquals("102", query("SELECT reId FROM appointment WHERE appointmentId = 1004"));
 	}
 
 	@Test
@@ -211,7 +207,7 @@ public class AppointmentsTest extends AppTest {
 		((EditText) screen.findViewById(R.id.notes)).setText("Collect the kit");
 		screen.findViewById(R.id.addTaskButton).performClick();
 		await(screen::isFinishing);
-		assertEquals("Collect the kit|90001|100|1", stringValue(
+		assertEquals("Collect the kit|90001|100|1", query(
 				"SELECT notes || '|' || orderId || '|' || reId || '|' || userId FROM task WHERE crmNo = 'CRM7001'"));
 	}
 
@@ -262,18 +258,6 @@ public class AppointmentsTest extends AppTest {
 	}
 
 	/** Selects the spinner item whose text starts with the given text, and lets its listener run. */
-	private static void select(Activity activity, int spinnerId, String text) {
-		Spinner spinner = activity.findViewById(spinnerId);
-		for (int i = 0; i < spinner.getCount(); i++) {
-			if (String.valueOf(spinner.getItemAtPosition(i)).startsWith(text)) {
-				spinner.setSelection(i);
-				shadowOf(Looper.getMainLooper()).idle();
-				return;
-			}
-		}
-		throw new AssertionError("no item " + text + " in spinner");
-	}
-
 	/** The button showing the given text. */
 	private static Button button(Activity activity, String text) {
 		ArrayList<View> found = new ArrayList<>();
@@ -306,9 +290,4 @@ public class AppointmentsTest extends AppTest {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
-	private String stringValue(String sql) throws Exception {
-		try (Statement st = server.db().createStatement(); ResultSet rs = st.executeQuery(sql)) {
-			return rs.next() ? rs.getString(1) : null;
-		}
-	}
 }

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.sql.ResultSet;
 import java.sql.PreparedStatement;
 import java.text.SimpleDateFormat;
 import java.time.ZoneOffset;
@@ -336,27 +335,10 @@ public class CalendarVendorTest extends AppTest {
 		return ((TextView) ((TableRow) table.getChildAt(row)).findViewById(id)).getText().toString();
 	}
 
-	private static void idle() throws InterruptedException {
-		await(() -> true);
-	}
-
-	private String query(String sql, Object... args) throws Exception {
-		try (PreparedStatement st = prepare(sql, args); ResultSet rs = st.executeQuery()) {
-			return rs.next() ? rs.getString(1) : null;
-		}
-	}
-
 	private void exec(String sql, Object... args) throws Exception {
 		try (PreparedStatement st = prepare(sql, args)) {
 			st.executeUpdate();
 		}
 	}
 
-	private PreparedStatement prepare(String sql, Object... args) throws Exception {
-		PreparedStatement st = server.db().prepareStatement(sql);
-		for (int i = 0; i < args.length; i++) {
-			st.setObject(i + 1, args[i]);
-		}
-		return st;
-	}
 }

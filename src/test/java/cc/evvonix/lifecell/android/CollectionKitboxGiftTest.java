@@ -23,8 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Arrays;
 
 import cc.evvonix.lifecell.android.approve_gift.activity.ApproveGiftActivity;
@@ -158,8 +156,8 @@ public class CollectionKitboxGiftTest extends AppTest {
 		first.findViewById(R.id.btnApproveGift).performClick();
 		await(() -> "Approved Successfully.".equals(ShadowToast.getTextOfLatestToast()));
 		await(() -> requests.getAdapter().getItemCount() == 2);
-		assertEquals("Approved", value("SELECT status FROM gift_request WHERE id = ?", 601));
-		assertEquals("3", value("SELECT stockLeft FROM gift WHERE giftId = ?", 1));
+		assertEquals("Approved", query("SELECT status FROM gift_request WHERE id = ?", 601));
+		assertEquals("3", query("SELECT stockLeft FROM gift WHERE giftId = ?", 1));
 	}
 
 	@Test
@@ -170,12 +168,12 @@ public class CollectionKitboxGiftTest extends AppTest {
 		View first = requests.getChildAt(0);
 		first.findViewById(R.id.btnRejectGift).performClick();
 		assertEquals("Enter the reason for rejection.", ShadowToast.getTextOfLatestToast());
-		assertEquals("Pending", value("SELECT status FROM gift_request WHERE id = ?", 601));
+		assertEquals("Pending", query("SELECT status FROM gift_request WHERE id = ?", 601));
 
 		((EditText) first.findViewById(R.id.requestedGiftRejectReason)).setText("Not eligible");
 		first.findViewById(R.id.btnRejectGift).performClick();
 		await(() -> "Rejection and status saved successfully.".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("Not eligible", value("SELECT reasonOfRejection FROM gift_request WHERE id = ?", 601));
+		assertEquals("Not eligible", query("SELECT reasonOfRejection FROM gift_request WHERE id = ?", 601));
 	}
 
 	// slip ApproveGiftActivity.java:90-91: the stock alerts get a layout manager and show
@@ -224,12 +222,4 @@ public class CollectionKitboxGiftTest extends AppTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
-	private String value(String sql, int id) throws Exception {
-		try (PreparedStatement ps = server.db().prepareStatement(sql)) {
-			ps.setInt(1, id);
-			try (ResultSet rs = ps.executeQuery()) {
-				return rs.next() ? rs.getString(1) : null;
-			}
-		}
-	}
 }

@@ -28,8 +28,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.sql.ResultSet;
-import java.sql.Statement;
 
 import cc.evvonix.lifecell.android.utils.CommonUtilities;
 import cc.evvonix.lifecellmanagerapp.R;
@@ -336,13 +334,4 @@ public class DiscountTest extends AppTest {
 		return null;
 	}
 
-	private String query(String sql) throws Exception {
-		try (Statement st = server.db().createStatement(); ResultSet rs = st.executeQuery(sql)) {
-			return rs.next() ? rs.getString(1) : null;
-		}
-	}
-
-	private static void idle() throws InterruptedException {
-		await(() -> true);
-	}
 }

@@ -11,12 +11,10 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -30,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -41,27 +37,8 @@ import cc.evvonix.lifecellmanagerapp.R;
 /** J32–J38: doctor visits, payouts, mismatches and doctor-hospital combinations. */
 public class DoctorTest extends AppTest {
 
-	/** Selects the spinner row whose text starts with the given text and lets its listener run. */
-	private static void select(Activity a, int spinnerId, String text) {
-		Spinner s = (Spinner) a.findViewById(spinnerId);
-		for (int i = 0; i < s.getCount(); i++) {
-			if (String.valueOf(s.getItemAtPosition(i)).startsWith(text)) {
-				s.setSelection(i);
-				shadowOf(Looper.getMainLooper()).idle();
-				return;
-			}
-		}
-		throw new AssertionError("no row " + text + " in spinner " + a.getResources().getResourceEntryName(spinnerId));
-	}
-
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private String one(String sql) throws SQLException {
-		ResultSet rs = server.db().createStatement().executeQuery(sql);
-		rs.next();
-		return rs.getString(1);
 	}
 
 	private static Intent started(Activity a) {
@@ -156,7 +133,7 @@ public class DoctorTest extends AppTest {
 		await(a::isFinishing);
 		assertEquals("Doctor Visit Created Successfully", ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-		assertEquals("Anita Sen", one("SELECT u.username FROM doctor_meeting m JOIN doctor_meeting_with_user u"
+		assertEquals("Anita Sen", query("SELECT u.username FROM doctor_meeting m JOIN doctor_meeting_with_user u"
 				+ " ON u.userId = m.doctorMeetingWithUserId WHERE m.topicDiscussed = 'Storage plans'"
 				+ " AND m.otherMeetingMember = 'Head nurse' AND m.hospitalId = 11 AND m.doctorId = 21"
 				+ " AND m.reId = 100 AND m.doctorMeetingStatusId = 2 AND m.visitDate LIKE '% 09:00'"));
@@ -181,7 +158,7 @@ public class DoctorTest extends AppTest {
 			card.findViewById(status == 3 ? R.id.acceptBtn : R.id.rejectBtn).performClick();
 			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			await(() -> count(pending) == before - 1 || (before == 1 && pending.getVisibility() == View.GONE));
-			assertEquals(String.valueOf(status), one("SELECT doctorMeetingStatusId FROM doctor_meeting WHERE doctorMeetingId = "
+			assertEquals(String.valueOf(status), query("SELECT doctorMeetingStatusId FROM doctor_meeting WHERE doctorMeetingId = "
 					+ (status == 3 ? 611 : 612)));
 		}
 		assertEquals(View.VISIBLE, a.findViewById(R.id.textEmpty).getVisibility());
@@ -205,7 +182,7 @@ public class DoctorTest extends AppTest {
 		await(a::isFinishing);
 		assertEquals("Doctor-Hospital Payout created successfully", ShadowToast.getTextOfLatestToast());
 		assertEquals(HomeActivity.class.getName(), started(a).getComponent().getClassName());
-		assertEquals("1 2 900 1", one("SELECT collectionBy || ' ' || pickupBy || ' ' || hospitalPayoutAmt || ' ' || status"
+		assertEquals("1 2 900 1", query("SELECT collectionBy || ' ' || pickupBy || ' ' || hospitalPayoutAmt || ' ' || status"
 				+ " FROM doctor_hospital_payout WHERE hospitalId = 13 AND doctorId = 22 AND createdBy = 1"));
 
 		DoctorHospitalPayoutListActivity l = Robolectric.buildActivity(DoctorHospitalPayoutListActivity.class).setup().get();
@@ -264,7 +241,7 @@ public class DoctorTest extends AppTest {
 		await(a::isFinishing);
 		assertEquals(a.getString(R.string.msgErrorDocHospCombUpdated), ShadowToast.getTextOfLatestToast());
 		assertEquals(HomeActivity.class.getName(), started(a).getComponent().getClassName());
-		assertEquals("11 22 TRUE", one("SELECT hospitalId || ' ' || doctorId || ' ' || corrected FROM doctor_hospital_mismatch WHERE enrolmentId = 7001"));
+		assertEquals("11 22 TRUE", query("SELECT hospitalId || ' ' || doctorId || ' ' || corrected FROM doctor_hospital_mismatch WHERE enrolmentId = 7001"));
 
 		MismatchDoctorHospitalListActivity again = Robolectric.buildActivity(MismatchDoctorHospitalListActivity.class).setup().get();
 		TableLayout rows = (TableLayout) again.findViewById(R.id.mismatchDoctorHospitalListTable);
@@ -298,7 +275,7 @@ public class DoctorTest extends AppTest {
 		await(a::isFinishing);
 		assertEquals(a.getString(R.string.combinationSaved), ShadowToast.getTextOfLatestToast());
 		assertEquals(DrHospCombinationActivity.class.getName(), started(a).getComponent().getClassName());
-		assertEquals("2 Mumbai 12 23 2400 TRUE", one("SELECT dStateId || ' ' || dCity || ' ' || hospitalId || ' ' || doctorId"
+		assertEquals("2 Mumbai 12 23 2400 TRUE", query("SELECT dStateId || ' ' || dCity || ' ' || hospitalId || ' ' || doctorId"
 				+ " || ' ' || collectionCharges || ' ' || confirmed FROM doctor_hospital_confirmation WHERE sampleDeliveryDetailId = 501"));
 
 		DrHospCombinationActivity again = Robolectric.buildActivity(DrHospCombinationActivity.class).setup().get();

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -146,7 +145,7 @@ public class LeadSefTest extends AppTest {
 	 * doctor 21), the type "Appointment", EDD in 60 days, appointment tomorrow 11:00.
 	 */
 	private void fillLeadForm(CreateNewLeadActivity a) throws Exception {
-		settle();
+		idle();
 		((EditText) a.findViewById(R.id.leadName)).setText("Komal Shah");
 		((EditText) a.findViewById(R.id.leadPhone)).setText("9811122233");
 		select(a, R.id.spinnerLeadLeadSource, "Walk-in");
@@ -170,29 +169,15 @@ public class LeadSefTest extends AppTest {
 		TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
 		time.updateTime(11, 0);
 		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		settle();
+		idle();
 		assertEquals("11:00", ((Button) a.findViewById(R.id.leadApptStartTimeValue)).getText().toString());
-	}
-
-	/** Selects the spinner's first item whose text starts with the prefix, and lets the cascade run. */
-	private static void select(android.app.Activity a, int spinnerId, String prefix) {
-		settle();
-		Spinner spinner = (Spinner) a.findViewById(spinnerId);
-		for (int i = 0; i < spinner.getCount(); i++) {
-			if (spinner.getItemAtPosition(i).toString().startsWith(prefix)) {
-				spinner.setSelection(i);
-				settle();
-				return;
-			}
-		}
-		throw new AssertionError(prefix + " not in " + a.getResources().getResourceEntryName(spinnerId));
 	}
 
 	private static void pickDate(Calendar c) {
 		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		date.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		settle();
+		idle();
 	}
 
 	// ---------------------------------------------------------------------------------------
@@ -263,11 +248,11 @@ public class LeadSefTest extends AppTest {
 		assertEquals("Easy Finance", ((TextView) a.findViewById(R.id.finance)).getText().toString());
 
 		bar.selectTab(bar.getTabAt(2));
-		settle();
+		idle();
 		assertEquals(List.of("Cash", "Cheque", "Total"), texts((TableLayout) a.findViewById(R.id.paymentTable), R.id.column1));
 		assertEquals(List.of("2500", "1500", "4000"), texts((TableLayout) a.findViewById(R.id.paymentTable), R.id.columnAmt));
 		bar.selectTab(bar.getTabAt(3));
-		settle();
+		idle();
 		TableLayout summary = (TableLayout) a.findViewById(R.id.summaryTable);
 		List<String> labels = texts(summary, R.id.column1);
 		assertEquals("1000", texts(summary, R.id.columnAmt).get(labels.indexOf("Balance due")));
@@ -376,13 +361,6 @@ public class LeadSefTest extends AppTest {
 	// ---------------------------------------------------------------------------------------
 	// helpers
 	// ---------------------------------------------------------------------------------------
-
-	/** Lets the spinners lay out and report their selections (the cascades run one level a pass). */
-	private static void settle() {
-		for (int i = 0; i < 6; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
 
 	/** The texts of the view with that id in each row of the table that has one. */
 	private static List<String> texts(TableLayout table, int id) {
