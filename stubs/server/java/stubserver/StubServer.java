@@ -93,7 +93,6 @@ public final class StubServer {
         StubServer s = new StubServer(h, c);
         s.registerAll();
         h.createContext("/", s::exchange);
-        h.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         h.start();
         return s;
     }
@@ -132,7 +131,6 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
-        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdown();
         try (Statement st = db.createStatement()) {
             st.execute("SHUTDOWN");
         } catch (SQLException ignored) {
