@@ -34,7 +34,8 @@ CREATE TABLE app_user (
 INSERT INTO app_user VALUES
   (1, 'manager1', 'Passw0rd1',  100, 'ROLE_CENTER_HEAD', FALSE, '9876500001', TRUE),
   (2, 'manager2', 'Expired123', 106, 'ROLE_CENTER_HEAD', TRUE,  '9876500002', TRUE),
-  (3, 'zonal1',   'Zonal1234',  107, 'ROLE_ZONAL_HEAD',  FALSE, '9876500003', TRUE);
+  (3, 'zonal1',   'Zonal1234',  107, 'ROLE_ZONAL_HEAD',  FALSE, '9876500003', TRUE),
+  (4, 'national1', 'National123', 108, 'ROLE_NATIONAL_HEAD', FALSE, '9876500004', TRUE);
 
 -- clinics a user manages (syncClinicList / syncREList / counts are per user through this table)
 CREATE TABLE user_clinic (
@@ -42,7 +43,7 @@ CREATE TABLE user_clinic (
   clinicId INT NOT NULL,
   PRIMARY KEY (userId, clinicId)
 );
-INSERT INTO user_clinic VALUES (1, 1), (1, 2), (2, 3), (3, 1), (3, 2), (3, 3);
+INSERT INTO user_clinic VALUES (1, 1), (1, 2), (2, 3), (3, 1), (3, 2), (3, 3), (4, 1), (4, 2), (4, 3);
 
 -- push tokens (registerForManagerPhone / unregisterForManagerPhone)
 CREATE TABLE push_registration (
@@ -82,7 +83,8 @@ INSERT INTO re VALUES
   (104, 'EMP104', 'Sunil Pawar',   3, '2024-01-06 09:04:00', TRUE),
   (105, 'EMP105', 'Kiran Mehra',   2, '2024-01-06 09:05:00', FALSE),
   (106, 'EMP106', 'Meera Iyer',    3, '2024-01-06 09:06:00', TRUE),
-  (107, 'EMP107', 'Vikram Rao',    2, '2024-01-06 09:07:00', TRUE);
+  (107, 'EMP107', 'Vikram Rao',    2, '2024-01-06 09:07:00', TRUE),
+  (108, 'EMP108', 'Sanjay Kapoor', 3, '2024-01-06 09:08:00', TRUE);
 
 CREATE TABLE state (
   stateId          INT PRIMARY KEY,
@@ -314,17 +316,17 @@ CREATE TABLE appointment (
   lastModifiedDate VARCHAR(19) NOT NULL
 );
 INSERT INTO appointment VALUES
-  (1001, 3000000001, 101, 'Priya Sharma',  '9800000001', FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 11:00:00',                    'A', 1, 'Appointment',   FALSE, '2024-02-01 10:00:00'),
-  (1002, 3000000002, 102, 'Kavya Nair',    '9800000002', FORMATDATETIME(DATEADD(DAY, 1, CURRENT_DATE), 'yyyy-MM-dd') || ' 15:00:00',  'A', 1, 'Appointment',   FALSE, '2024-02-01 10:01:00'),
-  (1003, 3000000003, 103, 'Pooja Verma',   '9800000003', FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 12:00:00', 'A', 2, 'Rescheduled',   FALSE, '2024-02-01 10:02:00'),
-  (1004, 3000000004, 101, 'Anjali Gupta',  '9800000004', FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 17:00:00',                    'F', 5, 'Followup',      FALSE, '2024-02-01 10:03:00'),
-  (1005, 3000000005, 101, 'Sonal Trivedi', '9800000005', FORMATDATETIME(DATEADD(DAY, -2, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:00:00', 'E', 7, 'SEF Pending',   FALSE, '2024-02-01 10:04:00'),
-  (1006, 3000000006, 102, 'Ritu Singh',    '9800000006', FORMATDATETIME(DATEADD(DAY, 1, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:30:00',  'F', 5, 'Followup',      FALSE, '2024-02-01 10:05:00'),
-  (1007, 3000000007, 103, 'Deepa Menon',   '9800000007', FORMATDATETIME(DATEADD(DAY, -3, CURRENT_DATE), 'yyyy-MM-dd') || ' 16:00:00', 'A', 4, 'Completed',     TRUE,  '2024-02-01 10:06:00'),
-  (1008, 3000000008, 104, 'Swati Jadhav',  '9800000008', FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 13:00:00',                    'A', 1, 'Appointment',   FALSE, '2024-02-01 10:07:00'),
-  (1009, 3000000009, 101, 'Nisha Patel',   '9800000009', FORMATDATETIME(DATEADD(DAY, -5, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:00:00', 'E', 8, 'SEF Completed', TRUE,  '2024-02-01 10:08:00'),
-  (1010, 3000000010, 103, 'Shreya Rane',   '9800000010', FORMATDATETIME(DATEADD(DAY, -4, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00', 'E', 8, 'SEF Completed', TRUE,  '2024-02-01 10:09:00'),
-  (1011, 3000000011, 103, 'Lata Pillai',   '9800000011', FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 12:30:00',                    'E', 7, 'SEF Pending',   FALSE, '2024-02-01 10:10:00');
+  (1001, 300000001, 101, 'Priya Sharma',  '9800000001', FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 11:00:00',                    'A', 1, 'Appointment',   FALSE, '2024-02-01 10:00:00'),
+  (1002, 300000002, 102, 'Kavya Nair',    '9800000002', FORMATDATETIME(DATEADD(DAY, 1, CURRENT_DATE), 'yyyy-MM-dd') || ' 15:00:00',  'A', 1, 'Appointment',   FALSE, '2024-02-01 10:01:00'),
+  (1003, 300000003, 103, 'Pooja Verma',   '9800000003', FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 12:00:00', 'A', 2, 'Rescheduled',   FALSE, '2024-02-01 10:02:00'),
+  (1004, 300000004, 101, 'Anjali Gupta',  '9800000004', FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 17:00:00',                    'F', 5, 'Followup',      FALSE, '2024-02-01 10:03:00'),
+  (1005, 300000005, 101, 'Sonal Trivedi', '9800000005', FORMATDATETIME(DATEADD(DAY, -2, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:00:00', 'E', 7, 'SEF Pending',   FALSE, '2024-02-01 10:04:00'),
+  (1006, 300000006, 102, 'Ritu Singh',    '9800000006', FORMATDATETIME(DATEADD(DAY, 1, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:30:00',  'F', 5, 'Followup',      FALSE, '2024-02-01 10:05:00'),
+  (1007, 300000007, 103, 'Deepa Menon',   '9800000007', FORMATDATETIME(DATEADD(DAY, -3, CURRENT_DATE), 'yyyy-MM-dd') || ' 16:00:00', 'A', 4, 'Completed',     TRUE,  '2024-02-01 10:06:00'),
+  (1008, 300000008, 104, 'Swati Jadhav',  '9800000008', FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 13:00:00',                    'A', 1, 'Appointment',   FALSE, '2024-02-01 10:07:00'),
+  (1009, 300000009, 101, 'Nisha Patel',   '9800000009', FORMATDATETIME(DATEADD(DAY, -5, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:00:00', 'E', 8, 'SEF Completed', TRUE,  '2024-02-01 10:08:00'),
+  (1010, 300000010, 103, 'Shreya Rane',   '9800000010', FORMATDATETIME(DATEADD(DAY, -4, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00', 'E', 8, 'SEF Completed', TRUE,  '2024-02-01 10:09:00'),
+  (1011, 300000011, 103, 'Lata Pillai',   '9800000011', FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 12:30:00',                    'E', 7, 'SEF Pending',   FALSE, '2024-02-01 10:10:00');
 
 -- doctor/hospital choices of enrolments awaiting the manager's confirmation (confirmed = FALSE)
 CREATE TABLE doctor_hospital_confirmation (
@@ -517,11 +519,13 @@ CREATE TABLE discount_request (
   decidedBy            INT,
   decidedDate          VARCHAR(19)
 );
--- 801 and 802 come from manager 1's clinics; 803 from clinic 3, which only the zonal head sees
+-- 801 and 802 come from manager 1's clinics; 803 from clinic 3, which only the zonal head sees;
+-- 804 the zonal head sent on to the national head
 INSERT INTO discount_request VALUES
   (801, 101, 1005, 4000, 'Customer asked for a storage waiver', FORMATDATETIME(DATEADD(DAY, -2, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:30:00', 1, 1, 2, 2, 1500, 0, 0, 0, NULL, NULL, NULL, NULL, NULL),
   (802, 103, 1011, 3000, 'Twins, second kit',                   FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 16:00:00', 0, 2, 1, NULL, 0, 0, 0, 0, NULL, NULL, NULL, NULL, NULL),
-  (803, 104, 1008, 2500, 'Doctor referral',                     FORMATDATETIME(DATEADD(DAY, -3, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00', 0, 1, 1, NULL, 0, 0, 0, 0, NULL, NULL, NULL, NULL, NULL);
+  (803, 104, 1008, 2500, 'Doctor referral',                     FORMATDATETIME(DATEADD(DAY, -3, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00', 0, 1, 1, NULL, 0, 0, 0, 0, NULL, NULL, NULL, NULL, NULL),
+  (804, 103, 1010, 3500, 'Second child enrolment',              FORMATDATETIME(DATEADD(DAY, -4, CURRENT_DATE), 'yyyy-MM-dd') || ' 12:00:00', 0, 2, 1, NULL, 0, 3, 3000, 1, 'Part from RE incentive', NULL, 3, NULL, NULL);
 
 -- festive discount codes valid for some states, clinics and plan types over a period
 -- (getFestiveDiscountReportForManager lists those not yet over); no state/clinic row = all of them
@@ -725,7 +729,7 @@ INSERT INTO gift_request VALUES
 
 -- one more enrolled activity (SEF pending) of RE 101, due 20 days ahead (the home counts are unchanged)
 INSERT INTO appointment (appointmentId, leadId, reId, customerName, phoneNo, apptDate, statusType, statusId, statusDesc, closed, lastModifiedDate) VALUES
-  (1201, 3000000201, 101, 'Priya Menon', '9800000201', FORMATDATETIME(DATEADD(DAY, 20, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00', 'E', 7, 'SEF Pending', FALSE, '2024-02-04 10:00:00');
+  (1201, 300000201, 101, 'Priya Menon', '9800000201', FORMATDATETIME(DATEADD(DAY, 20, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00', 'E', 7, 'SEF Pending', FALSE, '2024-02-04 10:00:00');
 
 -- leads created by the manager (LeadAndApptPostDataForManager); the first activity goes to appointment
 CREATE TABLE lead (
@@ -910,12 +914,12 @@ UPDATE appointment a SET enrolmentId = (SELECT c.enrolmentId FROM doctor_hospita
 
 -- more activities: open ones two or more days ahead and closed ones (the home counts are unchanged)
 INSERT INTO appointment (appointmentId, leadId, reId, customerName, phoneNo, apptDate, statusType, statusId, statusDesc, closed, lastModifiedDate) VALUES
-  (1101, 3000000101, 101, 'Meena Shah',  '9800000101', FORMATDATETIME(DATEADD(DAY, 3, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00',  'A', 1, 'Appointment', FALSE, '2024-02-03 10:00:00'),
-  (1102, 3000000102, 101, 'Rekha Iyer',  '9800000102', FORMATDATETIME(DATEADD(DAY, 5, CURRENT_DATE), 'yyyy-MM-dd') || ' 16:00:00',  'A', 2, 'Rescheduled', FALSE, '2024-02-03 10:01:00'),
-  (1103, 3000000103, 102, 'Farah Khan',  '9800000103', FORMATDATETIME(DATEADD(DAY, 2, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:00:00',  'A', 1, 'Appointment', FALSE, '2024-02-03 10:02:00'),
-  (1104, 3000000104, 101, 'Geeta Bhatt', '9800000104', FORMATDATETIME(DATEADD(DAY, 4, CURRENT_DATE), 'yyyy-MM-dd') || ' 12:00:00',  'F', 5, 'Followup',    FALSE, '2024-02-03 10:03:00'),
-  (1105, 3000000105, 101, 'Usha Rao',    '9800000105', FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 15:00:00', 'A', 9, 'Dropped',     TRUE,  '2024-02-03 10:04:00'),
-  (1106, 3000000106, 102, 'Tanvi Desai', '9800000106', FORMATDATETIME(DATEADD(DAY, -6, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00', 'A', 9, 'Dropped',     TRUE,  '2024-02-03 10:05:00');
+  (1101, 300000101, 101, 'Meena Shah',  '9800000101', FORMATDATETIME(DATEADD(DAY, 3, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00',  'A', 1, 'Appointment', FALSE, '2024-02-03 10:00:00'),
+  (1102, 300000102, 101, 'Rekha Iyer',  '9800000102', FORMATDATETIME(DATEADD(DAY, 5, CURRENT_DATE), 'yyyy-MM-dd') || ' 16:00:00',  'A', 2, 'Rescheduled', FALSE, '2024-02-03 10:01:00'),
+  (1103, 300000103, 102, 'Farah Khan',  '9800000103', FORMATDATETIME(DATEADD(DAY, 2, CURRENT_DATE), 'yyyy-MM-dd') || ' 10:00:00',  'A', 1, 'Appointment', FALSE, '2024-02-03 10:02:00'),
+  (1104, 300000104, 101, 'Geeta Bhatt', '9800000104', FORMATDATETIME(DATEADD(DAY, 4, CURRENT_DATE), 'yyyy-MM-dd') || ' 12:00:00',  'F', 5, 'Followup',    FALSE, '2024-02-03 10:03:00'),
+  (1105, 300000105, 101, 'Usha Rao',    '9800000105', FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 15:00:00', 'A', 9, 'Dropped',     TRUE,  '2024-02-03 10:04:00'),
+  (1106, 300000106, 102, 'Tanvi Desai', '9800000106', FORMATDATETIME(DATEADD(DAY, -6, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00', 'A', 9, 'Dropped',     TRUE,  '2024-02-03 10:05:00');
 
 -- what getApptDetailForManager shows beyond the appointment row; ids of product, lead_source, vendor
 CREATE TABLE appointment_detail (

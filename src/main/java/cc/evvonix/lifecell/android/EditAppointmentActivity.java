@@ -477,7 +477,8 @@ public class EditAppointmentActivity extends Activity implements AdapterView.OnI
 			commonLayout.addView(droppedReasonLabel);
 			commonLayout.addView(spinner);
 			layout1.addView(commonLayout);
-		} else if ((apptStatusDescList.get((int) id)).equals(getString(R.string.revisit)) ||  (apptStatusDescList.get((int) id)).equals(getString(R.string.followup)) ) {
+		} else if ((apptStatusDescList.get((int) id)).equals(getString(R.string.revisit)) ||  (apptStatusDescList.get((int) id)).equals(getString(R.string.followup))
+				|| (apptStatusDescList.get((int) id)).equals(getString(R.string.followupCall))) {
 			TableRow row;
 			row = (TableRow) getLayoutInflater().inflate(R.layout.common_views_edit_appt, null);
 			LinearLayout layoutT1 = (LinearLayout) row.findViewById(R.id.revisitLayout);
@@ -534,8 +535,7 @@ public class EditAppointmentActivity extends Activity implements AdapterView.OnI
 			postApptStatusId = "10";
 
 		} else {
-			// Reached for "-" and for entries with no branch above. Those only clear the extra
-			// fields and leave postApptStatusId as it was.
+			// Reached for "-": it only clears the extra fields and leaves postApptStatusId as it was.
 			layout.removeAllViews();
 			layout1.removeAllViews();
 		}

@@ -147,7 +147,13 @@ public class HomeActivity extends Activity {
 		}
 		setContentView(R.layout.activity_home);
 		buildGrid();
-		if (CommonUtilities.isInternetPresent(getApplicationContext())) {
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// The counts are read again each time Home comes back, e.g. after a combination is confirmed.
+		if (!isFinishing() && CommonUtilities.isInternetPresent(getApplicationContext())) {
 			new FetchCounts().execute();
 		}
 	}

@@ -50,10 +50,9 @@ public class ImageAndTextAdapter extends BaseAdapter {
 
 	    LayoutInflater m = (LayoutInflater) mContext
 	            .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-	    // Label, badge and icon are set only when a new view is inflated. A non-null convertView
-	    // is returned as it was passed in.
 	    if (convertView == null) {
 	      itemView = (RelativeLayout) m.inflate(R.layout.activity_home_icon_text, null);
+	    }
 	      TextView tv = (TextView) itemView.findViewById(R.id.grid_item_label);
 	      tv.setText(iconLabels[position]);
 	      ImageView badgeImg = (ImageView) itemView.findViewById(R.id.badgeImg);
@@ -77,7 +76,6 @@ public class ImageAndTextAdapter extends BaseAdapter {
 	      ImageView iv = (ImageView) itemView.findViewById(R.id.grid_item_image);
 	      iv.setImageResource(iconIds[position]);
 	      iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-	    }
 	    
 	    return itemView; 
 	  } 

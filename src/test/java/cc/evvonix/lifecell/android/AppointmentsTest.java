@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import cc.evvonix.lifecell.android.domain.Clinic;
@@ -111,6 +112,26 @@ public class AppointmentsTest extends AppTest {
 		assertEquals("Reached", query("SELECT statusDesc FROM appointment WHERE appointmentId = 1001"));
 		assertEquals("Met the family", query("SELECT transNotes FROM appointment_trans"
 				+ " WHERE appointmentId = 1001 AND transStatusDesc = 'Reached' AND userId = 1"));
+	}
+
+	// J8: "Followup Call" (offered for status 4 and 10) stores a follow-up with its date, also after Dropped was picked.
+	@Test
+	public void followupCallStoresAFollowup() throws Exception {
+		login();
+		EditAppointmentActivity form = Robolectric.buildActivity(EditAppointmentActivity.class,
+				new Intent(context, EditAppointmentActivity.class).putExtra("apptId", "1007").putExtra("apptStatusId", 4)
+						.putExtra("apptStatusDesc", "Completed").putExtra("prospectName", "Deepa Menon")
+						.putExtra("phone", "9800000007")).setup().get();
+		select(form, R.id.editApptStatus, "Dropped");
+		select(form, R.id.editApptStatus, "Followup Call");
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, 1);
+		form.startDatePicker.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		form.startTimePicker.onTimeSet(null, 11, 30);
+		form.findViewById(R.id.update).performClick();
+		await(form::isFinishing);
+		assertEquals("Followup " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 11:30:00",
+				query("SELECT statusDesc || ' ' || apptDate FROM appointment WHERE appointmentId = 1007"));
 	}
 
 	@Test

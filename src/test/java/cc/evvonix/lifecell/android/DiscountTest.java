@@ -174,7 +174,7 @@ public class DiscountTest extends AppTest {
 		amount.setText("3500");
 		row.findViewById(R.id.btnSubmitUpdatedAmt).performClick();
 		await(a::isFinishing);
-		assertEquals(a.getString(R.string.msgApprovalForDiscount), ShadowToast.getTextOfLatestToast());
+		assertEquals("Discount approved.", ShadowToast.getTextOfLatestToast());
 		assertEquals("1 3500", query("SELECT approved || ' ' || approvedAmount FROM discount_request WHERE requestedId = 801"));
 	}
 
@@ -194,6 +194,25 @@ public class DiscountTest extends AppTest {
 		await(a::isFinishing);
 		assertEquals("Request sent successfully to National Head.", ShadowToast.getTextOfLatestToast());
 		assertEquals("3 1 Deduct from RE incentive 3", query("SELECT CONCAT_WS(' ', approved, deduction, deductionReason, zonalHeadId) FROM discount_request WHERE requestedId = 803"));
+	}
+
+	@Test
+	public void nationalHeadApprovesTheRequestAZonalHeadSentOn() throws Exception {
+		CommonUtilities.storeIntoPreferences("4", "108", "national1", "ROLE_NATIONAL_HEAD", true, "9876500004", context);
+		DiscountApprovalActivity a = Robolectric.buildActivity(DiscountApprovalActivity.class).setup().get();
+		assertEquals("National Head Manager App", a.getActionBar().getTitle());
+		TableLayout list = a.findViewById(R.id.discountApprovalList);
+		await(() -> list.getChildCount() == 1);
+		assertEquals("Approved Discount : 3000", rowText(list, 0, R.id.approvedDiscountAmt));
+		assertEquals("Zonal Head : Vikram Rao", rowText(list, 0, R.id.nameOfZonalHead));
+		assertEquals("Branch Name : Mumbai Centre", rowText(list, 0, R.id.branchName));
+
+		View row = list.getChildAt(0);
+		((RadioButton) row.findViewById(R.id.rbWithoutDeduction)).setChecked(true);
+		row.findViewById(R.id.btnAccept).performClick();
+		await(a::isFinishing);
+		assertEquals("Successfully Approved", ShadowToast.getTextOfLatestToast());
+		assertEquals("1 3000 2 4", query("SELECT CONCAT_WS(' ', approved, approvedAmount, deduction, decidedBy) FROM discount_request WHERE requestedId = 804"));
 	}
 
 	@Test

@@ -67,6 +67,12 @@ public class LeadSefTest extends AppTest {
 		assertEquals(ReassignActivity.class.getName(), reassign.getComponent().getClassName());
 		assertEquals(101, reassign.getIntExtra("reId", 0));
 		assertEquals(1201, reassign.getIntExtra("appointmentId", 0));
+
+		((EditText) a.findViewById(R.id.searchByName)).setText("");
+		((EditText) a.findViewById(R.id.searchByLeadId)).setText("300000201");
+		search.performClick();
+		await(search::isEnabled);
+		assertEquals("[Priya Menon]", texts(table, R.id.name).toString());
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.sql.ResultSet;
@@ -124,8 +125,12 @@ public class SessionTest extends AppTest {
 	@Test
 	public void homeShowsTheBadgeRegistersThePushTokenAndLogsOut() throws Exception {
 		login();
-		HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+		HomeActivity a = home.get();
 		await(() -> "2".equals(CommonUtilities.getDrHospCntFromSharedPreferences(context)));
+		server.db().createStatement().executeUpdate("UPDATE doctor_hospital_confirmation SET confirmed = TRUE WHERE sampleDeliveryDetailId = 501");
+		home.pause().resume();
+		await(() -> "1".equals(CommonUtilities.getDrHospCntFromSharedPreferences(context)));
 		TextView pending = (TextView) a.findViewById(R.id.pendingTasks);
 		assertTrue(pending.getText().toString().startsWith(a.getString(R.string.pendingActivities)));
 		ResultSet rs = server.db().createStatement().executeQuery(
@@ -136,8 +141,9 @@ public class SessionTest extends AppTest {
 
 		GridView grid = (GridView) a.findViewById(R.id.homeGrid);
 		int tile = java.util.Arrays.asList(a.labels).indexOf("Dr-Hs Combination");
-		View badged = grid.getAdapter().getView(tile, null, grid);
-		assertEquals("2", ((TextView) badged.findViewById(R.id.badgeText)).getText().toString());
+		View badged = grid.getAdapter().getView(tile, grid.getAdapter().getView(0, null, grid), grid);
+		assertEquals("Dr-Hs Combination", ((TextView) badged.findViewById(R.id.grid_item_label)).getText().toString());
+		assertEquals("1", ((TextView) badged.findViewById(R.id.badgeText)).getText().toString());
 		grid.performItemClick(badged, tile, tile);
 		assertEquals(DrHospCombinationActivity.class.getName(), nextStarted());
 		pending.performClick();
