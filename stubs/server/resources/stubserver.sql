@@ -873,6 +873,15 @@ INSERT INTO upcoming_payment VALUES
   ('PAY-9007', 7001, 'STORAGE',                4000,  'Cash',   NULL,                                                 FORMATDATETIME(DATEADD(DAY, 30, CURRENT_DATE), 'yyyy-MM-dd'), FALSE),
   ('PAY-9008', 7005, 'STORAGE',                4000,  'Cash',   NULL,                                                 FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd'), FALSE);
 
+-- payment reminders sent to customers (managerSendPaymentSmsToCustomer), the same way as the EDD ones
+CREATE TABLE payment_sms (
+  smsId          INT AUTO_INCREMENT PRIMARY KEY,
+  enrolmentId    INT NOT NULL,
+  customerMobile VARCHAR(20) NOT NULL,
+  contactNo      VARCHAR(20) NOT NULL,
+  sentDate       VARCHAR(19) NOT NULL
+);
+
 -- EDD reminders sent to customers (managerSendEddSmsToCustomer): the customer's mobile and the
 -- contact number the manager gave for the message
 CREATE TABLE edd_sms (

@@ -223,6 +223,24 @@ final class LeadSefOps {
             return Xml.text("EDD SMS sent to " + customerMobile);
         });
 
+        // {enrolmentId, mobile, token} → STR: the payment reminder of that enrolment is sent to the
+        // customer's mobile with the given contact number (stored in payment_sms). Unknown
+        // enrolment or no contact number → fault (the client reads null).
+        ops.put("managerSendPaymentSmsToCustomer", p -> {
+            int enrolmentId = intParam(p, "enrolmentId");
+            String contactNo = text(p, "mobile").trim();
+            String customerMobile = s.stringValue("SELECT mobile FROM enrolment_form WHERE enrolmentId = ?", enrolmentId);
+            if (customerMobile == null) {
+                throw new IllegalArgumentException("Unknown enrolment: " + enrolmentId);
+            }
+            if (contactNo.isEmpty()) {
+                throw new IllegalArgumentException("No contact number");
+            }
+            s.update("INSERT INTO payment_sms (enrolmentId, customerMobile, contactNo, sentDate) VALUES (?, ?, ?, ?)",
+                    enrolmentId, customerMobile, contactNo, LocalDateTime.now().format(SessionOps.DATE_TIME));
+            return Xml.text("Payment SMS sent to " + customerMobile);
+        });
+
         // {userId, token} → LIST of REManagerUpcomingPayment, one operation per payment type: the
         // unpaid payments of the user's REs' enrolments due from today on, by due date.
         ops.put("getManagerUpcomingInitialPaymentList", p -> upcoming(s, p, "INITIAL"));

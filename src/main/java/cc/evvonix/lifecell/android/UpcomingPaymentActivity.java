@@ -1,15 +1,19 @@
 package cc.evvonix.lifecell.android;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -28,6 +32,7 @@ public class UpcomingPaymentActivity extends Activity {
 	int dataFetchResult = 0;
 	String reId;
 	String period = "";
+	String chContactNo;
 	
 	VectorreUpcomingPayment initialPaymentList;
 	VectorreUpcomingPayment initialBalChequeList;
@@ -44,6 +49,7 @@ public class UpcomingPaymentActivity extends Activity {
 		if (CommonUtilities.validateLogin(getApplicationContext())) {
 			userId = CommonUtilities
 					.getUserIdFromSharedPreferences(getApplicationContext());
+			chContactNo = CommonUtilities.getchContactNoFromSharedPreferences(getApplicationContext());
 			if (CommonUtilities.isInternetPresent(getApplicationContext())) {
 				pd = new ProgressDialog(this);
 				Log.i("REMANAGERCELLAPP", "Logged in so proceed");
@@ -112,6 +118,7 @@ public class UpcomingPaymentActivity extends Activity {
 
 					@Override
 					public void onClick(View v) {
+						addReNumDialog(enrId);
 				}});	
 				
 				// Each record adds two rows, the record and a divider, followed by one total row
@@ -176,6 +183,7 @@ public class UpcomingPaymentActivity extends Activity {
 
 					@Override
 					public void onClick(View v) {
+						addReNumDialog(enrId);
 				}});	
 				
 				mTableLayout.addView(tr);
@@ -236,6 +244,7 @@ public class UpcomingPaymentActivity extends Activity {
 
 					@Override
 					public void onClick(View v) {
+						addReNumDialog(enrId);
 				}});	
 				
 				mTableLayout.addView(tr);
@@ -543,6 +552,76 @@ public class UpcomingPaymentActivity extends Activity {
 		}
 	}
 	
+	/**
+	 * Opens the number dialog for one enrolment's payment SMS, pre-filled with the stored contact
+	 * number. Submitting a non-empty number starts SendSMSToCustomer.
+	 */
+	public void addReNumDialog(final String enrId) {
+		final Dialog dialog = new Dialog(this);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.child_re_phone_layout);
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		dialog.setCancelable(false);
+		dialog.show();
+		if (!"".equals(chContactNo) && !"0".equals(chContactNo)) {
+			((EditText) dialog.findViewById(R.id.reNumEdit)).setText(chContactNo);
+		}
+		((Button) dialog.findViewById(R.id.btnSubmitNum)).setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				String chMobileNum = ((EditText) dialog.findViewById(R.id.reNumEdit)).getText().toString();
+				if (chMobileNum.isEmpty()) {
+					Toast.makeText(UpcomingPaymentActivity.this, "Please enter RE mobile number", Toast.LENGTH_SHORT).show();
+				} else {
+					new SendSMSToCustomer(enrId, chMobileNum, dialog).execute();
+				}
+			}
+		});
+	}
+
+	/**
+	 * Sends the payment SMS of one enrolment to the number entered in the dialog; the dialog closes
+	 * when it is sent.
+	 */
+	class SendSMSToCustomer extends AsyncTask<Void, Void, String> {
+		private final String enrId;
+		private final String chMobileNum;
+		private final Dialog dialog;
+
+		SendSMSToCustomer(String enrId, String chMobileNum, Dialog dialog) {
+			this.enrId = enrId;
+			this.chMobileNum = chMobileNum;
+			this.dialog = dialog;
+		}
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			pd.setMessage(getString(R.string.msgConnecting));
+			pd.show();
+		}
+
+		@Override
+		protected String doInBackground(Void... params) {
+			// null on a fault or when the server cannot be reached
+			return new REManagerWebService().sendPaymentSmsToCustomer(enrId, chMobileNum, "SERVICE_TOKEN_PLACEHOLDER");
+		}
+
+		@Override
+		protected void onPostExecute(String smsResult) {
+			super.onPostExecute(smsResult);
+			pd.dismiss();
+			Log.i("REMANAGERCELLAPP", "smsResult=" + smsResult);
+			if (smsResult == null) {
+				Toast.makeText(UpcomingPaymentActivity.this, R.string.errorNetworkError, Toast.LENGTH_SHORT).show();
+			} else {
+				dialog.dismiss();
+				Toast.makeText(UpcomingPaymentActivity.this, "SMS sent successfully", Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.menu_only_back,menu);

@@ -5628,6 +5628,46 @@ public class REManagerWebService {
     }
     
     /**
+     * Sends the payment reminder of one enrolment to its customer, with the given contact number.
+     * Returns the first property of the response as text; null on a SOAP fault or any exception.
+     */
+    public String sendPaymentSmsToCustomer(final String enrolmentId, final String mobile, final String token) {
+        String __return = null;
+        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(110);
+        __envelope.implicitTypes = true;
+        __envelope.dotNet = false;
+        final SoapObject __soapReq = new SoapObject("http://webService.lifecell.evvonix.cc/", "managerSendPaymentSmsToCustomer");
+        __soapReq.addProperty("enrolmentId", enrolmentId);
+        __soapReq.addProperty("mobile", mobile);
+        __soapReq.addProperty("token", token);
+        __envelope.setOutputSoapObject(__soapReq);
+        final HttpTransportSE __httpTransport = new HttpTransportSE(this.url, this.timeOut);
+        try {
+            __httpTransport.call("\"http://webService.lifecell.evvonix.cc/REManagerWebService/managerSendPaymentSmsToCustomerRequest\"", __envelope);
+            final Object __retObj = __envelope.bodyIn;
+            if (__retObj instanceof SoapFault) {
+                final Exception __result = new Exception(((SoapFault)__retObj).faultstring);
+                if (this.eventHandler != null) {
+                    this.eventHandler.FensaLioFinishedWithException(__result);
+                }
+            }
+            else {
+                SoapObject __result2 = (SoapObject)__retObj;
+                if (__result2.getPropertyCount() > 0 && __result2.getProperty(0) instanceof SoapPrimitive) {
+                    __return = __result2.getProperty(0).toString();
+                }
+            }
+        }
+        catch (Exception __ex) {
+            if (this.eventHandler != null) {
+                this.eventHandler.FensaLioFinishedWithException(__ex);
+            }
+            __ex.printStackTrace();
+        }
+        return __return;
+    }
+
+    /**
      * Same as the overload below, but sends no extra HTTP headers.
      */
     public VectorreKitboxDetails trackiKitboxDetails(final String crmNo, final String orderId, final String mobileNo ,final String token) {

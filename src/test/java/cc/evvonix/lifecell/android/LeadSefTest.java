@@ -357,6 +357,20 @@ public class LeadSefTest extends AppTest {
 		awaitTotal(table);
 		assertEquals(List.of("CRM No - CRM7002", "CRM No - CRM7001"), texts(table, R.id.crmNoPay));
 		assertEquals(List.of("Total :2"), texts(table, R.id.totalCount));
+
+		table.getChildAt(0).findViewById(R.id.sendSmsButton).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		EditText number = (EditText) dialog.findViewById(R.id.reNumEdit);
+		assertEquals("9800000001", number.getText().toString());
+		number.setText("");
+		dialog.findViewById(R.id.btnSubmitNum).performClick();
+		assertEquals("Please enter RE mobile number", ShadowToast.getTextOfLatestToast());
+		number.setText("9812345678");
+		dialog.findViewById(R.id.btnSubmitNum).performClick();
+		await(() -> !dialog.isShowing());
+		assertEquals("SMS sent successfully", ShadowToast.getTextOfLatestToast());
+		assertEquals("9800000010 9812345678", server.stringValue(
+				"SELECT customerMobile || ' ' || contactNo FROM payment_sms WHERE enrolmentId = ?", 7002));
 	}
 
 	private static void awaitTotal(TableLayout table) throws InterruptedException {
