@@ -366,6 +366,11 @@ public class LeadSefTest extends AppTest {
 		dialog.findViewById(R.id.btnSubmitNum).performClick();
 		assertEquals("Please enter RE mobile number", ShadowToast.getTextOfLatestToast());
 		number.setText("9812345678");
+		System.setProperty("remanager.url", "http://127.0.0.1:9/REManagerWebService");
+		dialog.findViewById(R.id.btnSubmitNum).performClick();
+		await(() -> a.getString(R.string.errorNetworkError).equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(dialog.isShowing());
+		System.setProperty("remanager.url", server.url());
 		dialog.findViewById(R.id.btnSubmitNum).performClick();
 		await(() -> !dialog.isShowing());
 		assertEquals("SMS sent successfully", ShadowToast.getTextOfLatestToast());
