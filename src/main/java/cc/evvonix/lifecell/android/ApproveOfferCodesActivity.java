@@ -220,8 +220,8 @@ public class ApproveOfferCodesActivity extends Activity {
 			pd.dismiss();
 
 			Log.i("REMANAGERCELLAPP", "Reached OnPostExecute");
-			// -1 is a server error, 2 a rejection and 1 an approval. Any other code only dismisses
-			// the dialog.
+			// -1 is a server error, 2 a rejection, 1 an approval and 5 a connection failure. Any
+			// other code only dismisses the dialog.
 			if (dataFetchResult == -1) {
 				Toast.makeText(ApproveOfferCodesActivity.this, "Error occoured contact helpdesk", Toast.LENGTH_SHORT).show();
 			} else if(dataFetchResult==2){
@@ -239,6 +239,8 @@ public class ApproveOfferCodesActivity extends Activity {
 				finish();
 				offerApproved.show();
 				ApproveOfferCodesActivity.this.startActivity(i);
+			} else if (dataFetchResult == 5) {
+				CommonUtilities.showErrorPopup(ApproveOfferCodesActivity.this, getString(R.string.errorNetworkError));
 			}
 		}
 	}
