@@ -454,7 +454,10 @@ public class BlockCalenderActivity extends Activity {
                 } else {
                     // The label of the selected RE is appended to the notes sent, e.g. notes + "
                     // RE :" + its toString().
-                    blockNotes = blockNotes + " RE :" + ((Spinner) findViewById(R.id.spinnerRe)).getSelectedItem().toString();
+                    Object selectedRe = ((Spinner) findViewById(R.id.spinnerRe)).getSelectedItem();
+                    if (selectedRe != null) {
+                        blockNotes = blockNotes + " RE :" + selectedRe.toString();
+                    }
                     // Validation passed. The upload itself runs off the main thread.
                     new PostBlockWebservice().execute();
                 }

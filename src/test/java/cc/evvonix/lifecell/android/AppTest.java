@@ -21,6 +21,8 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.function.BooleanSupplier;
 
+import cc.evvonix.lifecell.android.domain.Clinic;
+import cc.evvonix.lifecell.android.sql.BranchDataSource;
 import cc.evvonix.lifecell.android.utils.CommonUtilities;
 import stubserver.StubServer;
 
@@ -117,5 +119,15 @@ public abstract class AppTest {
 	protected static String startedClass(Activity activity) {
 		android.content.Intent i = shadowOf(activity).getNextStartedActivity();
 		return i == null || i.getComponent() == null ? null : i.getComponent().getClassName();
+	}
+
+	/** A clinic in the local store with no RE in it. */
+	protected void localClinicWithoutREs() {
+		BranchDataSource clinics = new BranchDataSource(context);
+		clinics.open();
+		Clinic clinic = new Clinic(9, "Empty Centre");
+		clinic.setLastModifiedDate("2024-01-05 10:00:00");
+		clinics.insertClinic(clinic);
+		clinics.close();
 	}
 }

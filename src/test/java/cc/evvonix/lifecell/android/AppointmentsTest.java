@@ -24,8 +24,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import cc.evvonix.lifecell.android.domain.Clinic;
-import cc.evvonix.lifecell.android.sql.BranchDataSource;
 import cc.evvonix.lifecellmanagerapp.R;
 
 /** Appointments and tasks (J6–J13) against the stand-in server. */
@@ -268,17 +266,6 @@ public class AppointmentsTest extends AppTest {
 
 	// ------------------------------------------------------------------------------------------
 
-	/** A clinic in the local store with no RE in it. */
-	private void localClinicWithoutREs() {
-		BranchDataSource clinics = new BranchDataSource(context);
-		clinics.open();
-		Clinic clinic = new Clinic(9, "Empty Centre");
-		clinic.setLastModifiedDate("2024-01-05 10:00:00");
-		clinics.insertClinic(clinic);
-		clinics.close();
-	}
-
-	/** Selects the spinner item whose text starts with the given text, and lets its listener run. */
 	/** The button showing the given text. */
 	private static Button button(Activity activity, String text) {
 		ArrayList<View> found = new ArrayList<>();

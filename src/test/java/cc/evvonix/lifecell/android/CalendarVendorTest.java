@@ -158,6 +158,26 @@ public class CalendarVendorTest extends AppTest {
 		assertTrue(text(table, 0, R.id.apptInfo).startsWith("Doctor meeting scheduled"));
 	}
 
+	// J23: a clinic with no RE leaves no RE to name in the notes, and the block is still sent.
+	@Test
+	public void blockForAClinicWithoutREsIsStored() throws Exception {
+		sync();
+		localClinicWithoutREs();
+		BlockCalenderActivity block = Robolectric.buildActivity(BlockCalenderActivity.class).setup().get();
+		idle();
+		select(block, R.id.spinnerClinic, "Empty Centre");
+		((Spinner) block.findViewById(R.id.reasonForBlock)).setSelection(1);
+		idle();
+		Calendar tomorrow = Calendar.getInstance();
+		tomorrow.add(Calendar.DATE, 1);
+		pickDateAndTimes(block, tomorrow, 10, 11);
+		((TextView) block.findViewById(R.id.notesForBlock)).setText("Training");
+		block.findViewById(R.id.blockBtn).performClick();
+		await(block::isFinishing);
+		assertEquals("Training", query("SELECT notes FROM calendar_block WHERE startDate = ?",
+				new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()) + " 10:00:00"));
+	}
+
 	// J23: submitting without a start date is refused on the screen.
 	@Test
 	public void blockWithoutStartDateIsRefused() throws Exception {
