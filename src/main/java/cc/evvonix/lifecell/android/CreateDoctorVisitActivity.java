@@ -582,6 +582,8 @@ public class CreateDoctorVisitActivity extends AppCompatActivity {
                 // shows the show-all button. The placeholder hides the user field and empties it.
                 selectedRoleId = doctorMeetingWithList.get((int) id).getDoctorMeetingWithId();
                 System.out.println("selectedRoleId===> " +selectedRoleId);
+                isRoleNameSelected = false;
+                selectedRoleNameId = 0;
                 if(selectedRoleId > 0){
                     new GetRoleUserNameByRoleIdWebService().execute();
                     showAll.setVisibility(View.VISIBLE);
