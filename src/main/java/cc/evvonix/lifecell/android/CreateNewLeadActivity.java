@@ -302,14 +302,14 @@ public class CreateNewLeadActivity extends Activity{
 		spinnerCity.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
-				selectedDeliveringCity = (String) ((Spinner)findViewById(R.id.spinnerLeadCity)).getSelectedItem();
+				selectedCity = (String) ((Spinner)findViewById(R.id.spinnerLeadCity)).getSelectedItem();
 				spinnerZip.setAdapter(null);
 				zipCodeDatasource = new ZipCodeDataSource(getApplicationContext());
 				zipCodeDatasource.open();
 				zipList=null;
 				// The zip lookup pairs selectedStateId with the city name, so a delivery state
 				// chosen afterwards does not affect it.
-				zipList = zipCodeDatasource.getZipByStateAndCity(selectedStateId, selectedDeliveringCity);
+				zipList = zipCodeDatasource.getZipByStateAndCity(selectedStateId, selectedCity);
 				zipCodeDatasource.close();
 				ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_row, zipList);
 				spinnerZip.setAdapter(arrayAdapter);
@@ -369,10 +369,9 @@ public class CreateNewLeadActivity extends Activity{
 			@SuppressWarnings({ "unchecked", "rawtypes" })
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
-				// Both the lead city spinner and this delivery city spinner write
-				// selectedDeliveringCity. doInBackground sends that field as the city, so
-				// whichever spinner fired last decides it. The same field drives the hospital and
-				// doctor lookups.
+				// Only this delivery city spinner writes selectedDeliveringCity. The lead city
+				// spinner writes selectedCity, which doInBackground sends as the city. This field
+				// drives the hospital and doctor lookups.
 				selectedDeliveringCity = (String) ((Spinner)findViewById(R.id.spinnerLeadDeliveryCity)).getSelectedItem();
 	
 				vendorDataSource = new VendorDataSource(getApplicationContext());
@@ -425,7 +424,7 @@ public class CreateNewLeadActivity extends Activity{
 
 			@Override
 			public void onNothingSelected(AdapterView<?> arg0) {
-
+				selectedHospital=null;
 			}
 
 		});
@@ -440,7 +439,7 @@ public class CreateNewLeadActivity extends Activity{
 			}
 			@Override
 			public void onNothingSelected(AdapterView<?> arg0) {
-
+				selectedDoctor=null;
 			}
 
 		});
@@ -648,7 +647,7 @@ public class CreateNewLeadActivity extends Activity{
 			System.out.println("phone > "+phone);
 			System.out.println("emailId > "+emailId);
 			System.out.println("stateId > "+selectedStateId);
-			System.out.println("city > "+selectedDeliveringCity);
+			System.out.println("city > "+selectedCity);
 			System.out.println("zipCode > "+selectedZipCode);
 			System.out.println("ClinicId > "+selectedClinicId);
 			System.out.println("edd > "+edd);
@@ -666,7 +665,7 @@ public class CreateNewLeadActivity extends Activity{
 			// reId and userId must be integer strings. parseInt throws otherwise, and it does so
 			// on the background thread.
 			dataPostResult = CreateNewLeadResponse.creteNewLead(Integer.parseInt(reId),Integer.parseInt(userId),name,phone,emailId,
-					selectedStateId,selectedDeliveringCity,selectedZipCode,selectedClinicId,edd,street,
+					selectedStateId,selectedCity,selectedZipCode,selectedClinicId,edd,street,
 					hospital,doctor,selectedLeadSourceId,selectedProductId,apptType,apptStartDate,notes,
 					isReferral,crmNo,"YOUR_API_TOKEN");
 			

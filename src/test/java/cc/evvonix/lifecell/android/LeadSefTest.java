@@ -123,6 +123,20 @@ public class LeadSefTest extends AppTest {
 	}
 
 	@Test
+	public void createLeadSendsItsOwnCityWhenTheDeliveryCityIsSetLater() throws Exception {
+		sync();
+		CreateNewLeadActivity a = Robolectric.buildActivity(CreateNewLeadActivity.class).setup().get();
+		fillLeadForm(a);
+		select(a, R.id.spinnerLeadCity, "Surat");
+		select(a, R.id.spinnerLeadDeliveryState, "Maharashtra");
+		select(a, R.id.spinnerLeadDeliveryState, "Gujarat");
+		select(a, R.id.spinnerLeadDeliveryCity, "Ahmedabad");
+		a.findViewById(R.id.leadSubmit).performClick();
+		await(() -> shadowOf(a).peekNextStartedActivity() != null);
+		assertEquals("Surat 395003 11", query("SELECT city || ' ' || zipCode || ' ' || hospitalId FROM lead WHERE phone = '9811122233'"));
+	}
+
+	@Test
 	public void createLeadWithoutNameIsRefused() {
 		login();
 		CreateNewLeadActivity a = Robolectric.buildActivity(CreateNewLeadActivity.class).setup().get();
