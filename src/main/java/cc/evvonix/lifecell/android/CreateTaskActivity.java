@@ -201,10 +201,10 @@ public class CreateTaskActivity extends Activity {
 	 * This method posts the call notes to server
 	 */
 	public void submitDataToServer(View v) {
-		// All fields are reread at submit time, so edits made after the lookup are sent. orderId
-		// is the value the lookup wrote into the orderId view.
+		// Fields are reread at submit time, so edits made after the lookup are sent. CrmNo and
+		// orderId are the values the lookup wrote into the CRMNo and orderId views.
 		notes = ((EditText) findViewById(R.id.notes)).getText().toString();
-		CrmNo = ((EditText) findViewById(R.id.customerCRMNo)).getText()
+		CrmNo = ((TextView) findViewById(R.id.CRMNo)).getText()
 				.toString();
 		callerName = ((EditText) findViewById(R.id.editCallerName)).getText()
 				.toString();
@@ -338,8 +338,8 @@ public class CreateTaskActivity extends Activity {
 			if (dataFetchResult == 3) {
 				Log.i("REMANAGERCELLAPP", "Received data");
 				// Sections are made visible before the text is set. If a getter throws, for
-				// example on a null order id, the form stays shown with fields partly filled and
-				// the error is only logged.
+				// example on a null order id, the error is logged and the submit button is
+				// hidden again.
 				try {
 					findViewById(R.id.addTaskButton).setVisibility(
 							View.VISIBLE);
@@ -385,6 +385,9 @@ public class CreateTaskActivity extends Activity {
 				} catch (Exception e) {
 					Log.i("REMANAGERCELLAPP",
 							Log.getStackTraceString(e));
+					findViewById(R.id.addTaskButton).setVisibility(View.GONE);
+					Toast.makeText(CreateTaskActivity.this,
+							R.string.errorNoData, Toast.LENGTH_SHORT).show();
 				}
 			} else {
 				Log.i("REMANAGERCELLAPP", "Could not get data");

@@ -231,6 +231,22 @@ public class AppointmentsTest extends AppTest {
 	}
 
 	@Test
+	public void createTaskKeepsTheCrmNumberOfTheCustomerShownWhenTheSearchFieldIsEdited() throws Exception {
+		login();
+		CreateTaskActivity screen = Robolectric.buildActivity(CreateTaskActivity.class).setup().get();
+		((EditText) screen.findViewById(R.id.customerCRMNo)).setText("CRM7001");
+		button(screen, "Get customer").performClick();
+		await(() -> screen.findViewById(R.id.addTaskButton).getVisibility() == View.VISIBLE);
+		((EditText) screen.findViewById(R.id.customerCRMNo)).setText("CRM7005");
+		((EditText) screen.findViewById(R.id.editCallerName)).setText("Nisha Patel");
+		((EditText) screen.findViewById(R.id.editCallerPhNo)).setText("9800000009");
+		((EditText) screen.findViewById(R.id.notes)).setText("Collect the kit");
+		screen.findViewById(R.id.addTaskButton).performClick();
+		await(screen::isFinishing);
+		assertEquals("CRM7001|90001", query("SELECT crmNo || '|' || orderId FROM task WHERE notes = 'Collect the kit'"));
+	}
+
+	@Test
 	public void createTaskWithoutCrmNumberAsksForIt() {
 		login();
 		Activity screen = Robolectric.buildActivity(CreateTaskActivity.class).setup().get();
