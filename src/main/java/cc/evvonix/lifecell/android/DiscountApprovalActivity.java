@@ -353,6 +353,7 @@ public class DiscountApprovalActivity extends Activity {
 								@Override
 								public void onClick(View v) {
 									requestedId = r.getRequestedId();
+									isApproved=3;
 									rejectReason = rejectReasonEdit.getText().toString(); 
 									if(rejectReason.equals("") || rejectReason.length()==0){
 										Toast.makeText(DiscountApprovalActivity.this, "Please enter reject reason", Toast.LENGTH_SHORT).show();									

@@ -197,6 +197,21 @@ public class DiscountTest extends AppTest {
 	}
 
 	@Test
+	public void rejectSentAfterABlockedAcceptOnAnotherRowIsStillARejection() throws Exception {
+		CommonUtilities.storeIntoPreferences("3", "107", "zonal1", "ROLE_ZONAL_HEAD", true, "9876500003", context);
+		DiscountApprovalActivity a = Robolectric.buildActivity(DiscountApprovalActivity.class).setup().get();
+		TableLayout list = a.findViewById(R.id.discountApprovalList);
+		await(() -> list.getChildCount() == 3);
+		View rejected = list.getChildAt(1);
+		rejected.findViewById(R.id.btnReject).performClick();
+		list.getChildAt(0).findViewById(R.id.btnAccept).performClick(); // no deduction chosen, so nothing is sent
+		((EditText) rejected.findViewById(R.id.rejectReasonEdit)).setText("Duplicate request");
+		rejected.findViewById(R.id.btnsubmit).performClick();
+		await(a::isFinishing);
+		assertEquals("2 3", query("SELECT approved || ' ' || decidedBy FROM discount_request WHERE rejectionReason = 'Duplicate request'"));
+	}
+
+	@Test
 	public void nationalHeadApprovesTheRequestAZonalHeadSentOn() throws Exception {
 		CommonUtilities.storeIntoPreferences("4", "108", "national1", "ROLE_NATIONAL_HEAD", true, "9876500004", context);
 		DiscountApprovalActivity a = Robolectric.buildActivity(DiscountApprovalActivity.class).setup().get();
