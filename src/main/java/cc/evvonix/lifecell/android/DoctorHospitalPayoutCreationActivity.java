@@ -661,10 +661,22 @@ public class DoctorHospitalPayoutCreationActivity extends Activity{
         // matching message is shown and nothing is submitted.
         if(selectedHospital!=null&&selectedHospital.length()!=0){
             if(selectedDoctor!=null&&selectedDoctor.length()!=0) {
-        new CallWebService().execute();}else { Toast.makeText(this, R.string.msgSelectDoctor,
+        if(isWholeNumber(R.id.editDoctorPayout)&&isWholeNumber(R.id.editHospitalPayout)
+                &&isWholeNumber(R.id.editLifecellPayout)&&isWholeNumber(R.id.editCordTissuePickupCharge)) {
+        new CallWebService().execute();}else { Toast.makeText(this, "Please enter whole number amounts",
+                Toast.LENGTH_SHORT).show();}}else { Toast.makeText(this, R.string.msgSelectDoctor,
                 Toast.LENGTH_SHORT).show();}}else { Toast.makeText(this, R.string.msgSelectHospital,
                 Toast.LENGTH_SHORT).show();}
 
+    }
+
+    private boolean isWholeNumber(int fieldId) {
+        try {
+            Integer.parseInt(((EditText) findViewById(fieldId)).getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 
@@ -715,7 +727,7 @@ public class DoctorHospitalPayoutCreationActivity extends Activity{
         protected Void doInBackground(Void... params) {
             // The payout fields are read as whole numbers and sent as entered. The GST-inclusive
             // totals shown beside them are for display only and are never sent. Empty or decimal
-            // text cannot be parsed here, which is why every field is seeded with "0".
+            // text cannot be parsed here, so every field is seeded with "0" and checked on submit.
             doctorPayoutAmt=Integer.parseInt(((EditText) findViewById(R.id.editDoctorPayout)).getText().toString());
             hospitalPayoutAmt=Integer.parseInt(((EditText) findViewById(R.id.editHospitalPayout)).getText().toString());
             lifecellPayoutAmt=Integer.parseInt(((EditText) findViewById(R.id.editLifecellPayout)).getText().toString());

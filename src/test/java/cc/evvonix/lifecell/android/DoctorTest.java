@@ -176,6 +176,9 @@ public class DoctorTest extends AppTest {
 		select(a, R.id.doctorSpinner, "Dr. Rajesh Shah");
 		select(a, R.id.sampleCollectionSpinner, "Doctor");
 		select(a, R.id.samplePickupSpinner, "Logistics");
+		((TextView) a.findViewById(R.id.editHospitalPayout)).setText("");
+		a.findViewById(R.id.submitPayoutBtn).performClick();
+		assertEquals("Please enter whole number amounts", ShadowToast.getTextOfLatestToast());
 		((TextView) a.findViewById(R.id.editHospitalPayout)).setText("900");
 		assertEquals("1062", text(a, R.id.exHospPayout));
 		a.findViewById(R.id.submitPayoutBtn).performClick();
