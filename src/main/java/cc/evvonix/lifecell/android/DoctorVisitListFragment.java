@@ -44,14 +44,18 @@ public class DoctorVisitListFragment extends Fragment {
     private SimpleDateFormat sdfRegularWithTime = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private TextView textEmpty;
     private int type;
+    private GetDoctorVisitList visitListTask;
 
     /**
-     * The type lives in a plain field, not in the arguments Bundle. A fragment re-created by the
-     * system therefore starts with type 0, the same as LIST_TODAYS.
+     * The type is also kept in the arguments Bundle, so a fragment re-created by the system keeps
+     * its own filter.
      */
     public static Fragment getInstance(int type) {
         DoctorVisitListFragment doctorVisitList = new DoctorVisitListFragment();
         doctorVisitList.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        doctorVisitList.setArguments(args);
         return doctorVisitList;
     }
 
@@ -67,9 +71,26 @@ public class DoctorVisitListFragment extends Fragment {
         doctorVisitRecyclerView.setFocusable(false);
         doctorVisitRecyclerView.setNestedScrollingEnabled(false);
         doctorVisitRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         // A new fetch runs every time this fragment's view is created.
-        new GetDoctorVisitList(type).execute();
+        visitListTask = new GetDoctorVisitList(type);
+        visitListTask.execute();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (visitListTask != null) {
+            visitListTask.cancel(true);
+            visitListTask = null;
+        }
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        pd = null;
+        super.onDestroyView();
     }
 
     class GetDoctorVisitList extends AsyncTask<Void, Void, Void> {
