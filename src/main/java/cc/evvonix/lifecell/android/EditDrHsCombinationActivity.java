@@ -220,14 +220,14 @@ int collectionCharges;
 
 
 		// The check uses the ids held in the fields, not the spinner text. A hospital id of 11044,
-		// or a doctor id of 11045 below, gets the same message as an empty choice.
+		// or a doctor id of 11045 or 0 below, gets the same message as an empty choice.
 		if((hospital == null) || (hospital.length() == 0) || (selectedHospitalId.intValue() == 11044)  )
 		{
 
 			Toast.makeText(this, R.string.msgSelectHospital, Toast.LENGTH_SHORT).show();
 
 		}
-		else if((doctor == null) || (doctor.length() == 0)  || (selectedDoctorId.intValue() == 11045))
+		else if((doctor == null) || (doctor.length() == 0)  || (selectedDoctorId.intValue() == 11045) || (selectedDoctorId.intValue() == 0))
 		{
 
 			Toast.makeText(this, R.string.msgSelectDoctor, Toast.LENGTH_SHORT).show();
@@ -705,9 +705,14 @@ int collectionCharges;
 
 
 					} catch (Exception e) {
-						// The payouts are strings. A non-numeric one throws, is only logged, and
-						// leaves the charge fields at whatever was set before the throw.
+						// The payouts are strings. A non-numeric one throws; the charge is reset
+						// to 0, the new charge rows are hidden and the error is shown.
 						Log.e("REMANAGERCELLAPP", e.toString());
+						singleCollectionCharge = 0;
+						((LinearLayout) findViewById(R.id.newCollectionLayout)).setVisibility(View.GONE);
+						((LinearLayout) findViewById(R.id.newDiffLayout)).setVisibility(View.GONE);
+						((TextView)findViewById(R.id.differenceText)).setVisibility(View.GONE);
+						Toast.makeText(EditDrHsCombinationActivity.this, R.string.errorNoData, Toast.LENGTH_SHORT).show();
 					} finally {
 						vendorMapDataSource.close();
 					}
