@@ -40,6 +40,7 @@ public class KitboxTrackingActivity extends Activity{
 	int dataFetchResult=0;
 	String userId;
 	ProgressDialog pd;
+	PostDataToServer task;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +83,8 @@ public class KitboxTrackingActivity extends Activity{
 			}else{
 				if(CommonUtilities.isInternetPresent(getApplicationContext())){
 					((TableLayout)findViewById(R.id.kitboxTrackingTable)).removeAllViews();
-					new PostDataToServer().execute();
+					task = new PostDataToServer();
+					task.execute();
 				}else{
 					CommonUtilities.showErrorPopup(this,getString(R.string.errorInternet));
 				}
@@ -236,6 +238,18 @@ public class KitboxTrackingActivity extends Activity{
 				dataFetchResult=0;
 				btnSearch.setEnabled(false);
 			}
+		}
+
+		@Override
+		protected void onDestroy() {
+			if(task!=null){
+				task.cancel(true);
+				task=null;
+			}
+			if(pd!=null && pd.isShowing()){
+				pd.dismiss();
+			}
+			super.onDestroy();
 		}
 
 		@Override
