@@ -33,6 +33,7 @@ public class ManageFollowupActivity extends Activity {
 	 * empty list and 5 means the call threw. doInBackground writes it and onPostExecute reads it.
 	 */
 	int dataFetchResult = 0;
+	GetFollowupListWebService followupTask;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +60,8 @@ public class ManageFollowupActivity extends Activity {
 				Log.i("REMANAGERCELLAPP", "Going to webservice call");
 				// Without connectivity, pd stays null and no task runs; the refresh item retries
 				// by restarting the activity.
-				new GetFollowupListWebService().execute();
+				followupTask = new GetFollowupListWebService();
+				followupTask.execute();
 			} else {
 				// line # 8 - As no Internet show error only dialog on top of page.
 				CommonUtilities.showErrorPopup(
@@ -74,6 +76,17 @@ public class ManageFollowupActivity extends Activity {
 			startActivity(switchIntent);
 			finish();
 		} 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (followupTask != null) {
+			followupTask.cancel(true);
+		}
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	// line # 10 - this is to inflate menu options
