@@ -80,6 +80,15 @@ public class MismatchDoctorHospitalListActivity extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Close the progress window with this activity so it is not left attached to a dead window.
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	// line # 10 - this is to inflate menu options
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -172,6 +181,10 @@ public class MismatchDoctorHospitalListActivity extends Activity {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			// The dialog is only closed early by onDestroy, so a closed dialog means this screen is gone.
+			if (!pd.isShowing()) {
+				return;
+			}
 			pd.dismiss();
 			Log.i("REMANAGERCELLAPP", "Reached OnPostExecute");
 			if (dataFetchResult == 3) {
