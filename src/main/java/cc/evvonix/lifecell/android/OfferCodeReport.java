@@ -33,6 +33,7 @@ public class OfferCodeReport extends Activity {
 	ProgressDialog pd;
 	String userIdd,reId,isApproved,notesStr;
 	ApprovalOfferCodes approvalOfferCodesReport = new ApprovalOfferCodes();
+	boolean activityDestroyed=false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -68,6 +69,15 @@ public class OfferCodeReport extends Activity {
 			//Show error popup
 			CommonUtilities.showErrorPopup(OfferCodeReport.this, getString(R.string.errorInternet));
 		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		activityDestroyed=true;
+		if(pd!=null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
 	}
 	
 	//Background task to contact Server for the offer code report
@@ -122,6 +132,9 @@ public class OfferCodeReport extends Activity {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			if(activityDestroyed) {
+				return;
+			}
 			// Dismissed before any branch, so the dialog closes on success, empty and error alike.
 			pd.dismiss(); //Dismis the progress dialog. 
 			Log.i("REMANAGERCELLAPP","Reached OnPostExecute");
