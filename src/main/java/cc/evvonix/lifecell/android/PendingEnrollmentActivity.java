@@ -64,6 +64,15 @@ public class PendingEnrollmentActivity extends Activity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		if(pd!=null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		pd=null;
+		super.onDestroy();
+	}
+	
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.menu_refresh_help_back, menu); //Refresh help and back buttons
 		return true;
@@ -177,6 +186,9 @@ public class PendingEnrollmentActivity extends Activity {
 		@Override
 		protected void onPostExecute(Void result) { //Works on main thread after Do in background
 			super.onPostExecute(result);
+			if(pd==null) { //Activity was destroyed, so there is no window to update
+				return;
+			}
 			pd.dismiss(); //Dismis the progress dialog. 
 			Log.i("REMANAGERCELLAPP","Reached OnPostExecute");
 			if(dataFetchResult==3) { //Success, so we should have data in enrollList
