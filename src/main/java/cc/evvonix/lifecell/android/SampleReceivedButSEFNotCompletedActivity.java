@@ -95,6 +95,14 @@ public class SampleReceivedButSEFNotCompletedActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	class GetSampleReceivedButSEFNotCompletedWebService extends
 			AsyncTask<Void, Void, Void> {
 
@@ -128,6 +136,9 @@ public class SampleReceivedButSEFNotCompletedActivity extends Activity {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			if (!pd.isShowing()) {
+				return;
+			}
 			pd.dismiss();
 			Log.i("REMANAGERCELLAPP", "Reached OnPostExecute");
 			if (dataFetchResult == 3) {
