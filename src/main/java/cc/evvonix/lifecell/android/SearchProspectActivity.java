@@ -37,6 +37,7 @@ public class SearchProspectActivity extends Activity {
      */
     int dataFetchResult = 0;
     String userId;
+    PostDataToServer searchTask;
     /**
      * Sent as the "period" extra to ReassignActivity. Nothing in this class assigns it, so it goes
      * as an empty string.
@@ -96,6 +97,7 @@ public class SearchProspectActivity extends Activity {
                 table.removeAllViews();
                 
                 PostDataToServer postDetails =new PostDataToServer();
+                searchTask = postDetails;
                 postDetails.execute();
             } else {
                 CommonUtilities.showErrorPopup(this,
@@ -293,6 +295,32 @@ public class SearchProspectActivity extends Activity {
 
     
 	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("searchRunning", searchTask != null && searchTask.getStatus() != AsyncTask.Status.FINISHED);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// A search interrupted by recreation is run again on the new screen.
+		if (pd != null && savedInstanceState.getBoolean("searchRunning", false)) {
+			postDataToServer(null);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (searchTask != null) {
+			searchTask.cancel(false);
+		}
+		if (pd != null) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
