@@ -71,7 +71,7 @@ public class SearchSEFActivity extends Activity {
 			searchByPhone.addTextChangedListener(new TextWatcher() {				
 				@Override
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
-					if(!TextUtils.isEmpty(searchByCrmNo.getText()))
+					if(s.length() > 0 && !TextUtils.isEmpty(searchByCrmNo.getText()))
 						searchByCrmNo.setText("");	
 				}
 				
@@ -85,7 +85,7 @@ public class SearchSEFActivity extends Activity {
 			searchByCrmNo.addTextChangedListener(new TextWatcher() {				
 				@Override
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
-					if(!TextUtils.isEmpty(searchByPhone.getText()))
+					if(s.length() > 0 && !TextUtils.isEmpty(searchByPhone.getText()))
 						searchByPhone.setText("");					
 				}
 				

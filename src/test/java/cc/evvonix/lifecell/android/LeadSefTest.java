@@ -250,7 +250,10 @@ public class LeadSefTest extends AppTest {
 		a.findViewById(R.id.searchbtn).performClick();
 		assertEquals("To search please enter either mobile number or CRM number.", ShadowToast.getTextOfLatestToast());
 		EditText phone = (EditText) a.findViewById(R.id.searchByPhone);
-		phone.setText("98765");
+		EditText crm = (EditText) a.findViewById(R.id.searchByCrmNo);
+		crm.setText("CRM7001");
+		phone.setText("98765"); // typing a mobile number empties the CRM number and keeps the mobile
+		assertEquals("", crm.getText().toString());
 		a.findViewById(R.id.searchbtn).performClick();
 		assertEquals("Enter valid mobile number", phone.getError().toString());
 	}
