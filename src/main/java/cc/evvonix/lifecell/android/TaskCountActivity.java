@@ -34,6 +34,7 @@ public class TaskCountActivity extends Activity {
 	int dataFetchResult = 0;
 	
 	ProgressDialog pd;
+	GetTaskCountWebService task;
 	
 	/**
 	 * This expects the launching intent to carry extras with a "period" string. The fetch only
@@ -57,7 +58,8 @@ public class TaskCountActivity extends Activity {
 					pd = new ProgressDialog(TaskCountActivity.this);
 					//Fetching records from Webservice
 					Log.i("REMANAGERCELLAPP", "Going to webservice call");
-					new GetTaskCountWebService().execute();		
+					task = new GetTaskCountWebService();
+					task.execute();		
 				} else {//Not Connected to Internet
 					//Showing Error to user
 					CommonUtilities.showErrorPopup(TaskCountActivity.this, getString(R.string.errorInternet));
@@ -70,6 +72,17 @@ public class TaskCountActivity extends Activity {
 			// without a session.
 			finish();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (task != null) {
+			task.cancel(true);
+		}
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	/*	MENU OPTIONS */
