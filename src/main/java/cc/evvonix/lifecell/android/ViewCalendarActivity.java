@@ -452,6 +452,9 @@ public class ViewCalendarActivity extends Activity {
 				((TextView) findViewById(R.id.calendarChooseDateTab)).setBackgroundResource(R.color.diffBlue);
 			}
 			Log.i("REMANAGERCELLAPP", "In PreExecute");
+			if(pd==null) {
+				pd = new ProgressDialog(ViewCalendarActivity.this);
+			}
 			pd.setMessage(getString(R.string.msgRetreiving));
 			// Not cancelable, so the tab buttons cannot start another fetch while this one runs.
 			pd.setCancelable(false);
