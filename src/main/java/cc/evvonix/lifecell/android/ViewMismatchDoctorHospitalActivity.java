@@ -226,6 +226,8 @@ public class ViewMismatchDoctorHospitalActivity extends Activity {
 				vendorDataSource.open();
 				doctorList = null;
 				doctorList = vendorDataSource.getDoctorsByHospital(selectedHospitalId);
+				selectedDoctor = null;
+				selectedDoctorId = 0;
 				for(int i=0; i < doctorList.size(); i++){
 					Log.i("REMANAGERCELLAPP", "doctorList in spinner >> "+doctorList.get(i));
 				}
@@ -280,6 +282,10 @@ public class ViewMismatchDoctorHospitalActivity extends Activity {
 		}//Check if Doctor Name spinner selected or not
 		else if (selectedDoctor == null || selectedDoctor.length() == 0) {
 			Toast.makeText(ViewMismatchDoctorHospitalActivity.this, R.string.msgSelectDoctor,
+			Toast.LENGTH_SHORT).show();
+		}
+		else if (dataFetchResult != 3) {
+			Toast.makeText(ViewMismatchDoctorHospitalActivity.this, R.string.errorNoData,
 			Toast.LENGTH_SHORT).show();
 		}
 		else {
@@ -460,12 +466,17 @@ public class ViewMismatchDoctorHospitalActivity extends Activity {
 		protected Void doInBackground(Void... params) {
 			//  Sending selectedDoctorId,selectedHospitalId,userId,enrolmentId,purpleCardDoctorId,purpleCardHospitalId to server
 			Log.i("REMANAGERCELLAPP","Reached doInBackground in correction");
+			try {
 			REManagerWebService createWebServicecall = new REManagerWebService();
 			// userId must hold a decimal integer string, or parseInt throws inside doInBackground.
 			// purpleCardDoctorId and purpleCardHospitalId stay 0 unless the fetch reached result 3
 			// and filled them.
 			dataPostResult = createWebServicecall.correctDoctorHospitalCombination(selectedDoctorId,selectedHospitalId,Integer.parseInt(userId),
 					enrolmentId,purpleCardDoctorId,purpleCardHospitalId,"WEBSERVICE_TOKEN_PLACEHOLDER");
+			} catch (Exception e) {
+				Log.e("REMANAGERCELLAPP", Log.getStackTraceString(e));
+				dataPostResult = 0;
+			}
 	           
 			Log.i("REMANAGERCELLAPP", "dataPostResult after calling webservice correction "+dataPostResult);
 			return null;
