@@ -57,11 +57,13 @@ public class ViewSEFActivity extends FragmentActivity implements
 	 */
 	private static ReEnrollment reEnrollment = null;
 	private ProgressDialog pd;
+	private GetEnrollmentData enrollmentTask;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{
-		super.onCreate(savedInstanceState);
+		// Saved fragments are not restored: the pager and its data only exist after a fresh fetch.
+		super.onCreate(null);
 		
 		// Login is checked before anything else. finish removes this screen, so Back from the
 		// login screen does not return to it.
@@ -87,7 +89,8 @@ public class ViewSEFActivity extends FragmentActivity implements
 			else {
 				if (CommonUtilities.isInternetPresent(getApplicationContext())) {
 					//AsyncTask only if internet is present
-					new GetEnrollmentData().execute();
+					enrollmentTask = new GetEnrollmentData();
+					enrollmentTask.execute();
 				}
 				else {
 					// Without a connection no fetch runs, so no layout or tabs are set up.
@@ -104,6 +107,17 @@ public class ViewSEFActivity extends FragmentActivity implements
 
 	}
 	
+	
+	@Override
+	protected void onDestroy() {
+		if (enrollmentTask != null) {
+			enrollmentTask.cancel(false);
+		}
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) 
