@@ -211,6 +211,7 @@ public class ApproveGiftActivity extends Activity {
                 Log.e("REMANAGERCELLAPP", "Could not connect to Server :" + e.toString());
                 e.printStackTrace();
                 dataPostResult = 5;
+                if (type == ACCEPT_OR_REJECT_GIFT_REQUEST) resultVariable = 0;
             }
             return null;
         }
