@@ -192,6 +192,11 @@ public class Clinic implements KvmSerializable {
 		}
 	}
 
+	@Override
+	public int hashCode() {
+		return clinicId;
+	}
+
 	/**
 	 * Converts the given flag rather than this clinic's field: true gives 1 and false gives 0.
 	 */
