@@ -603,7 +603,7 @@ public class CompletedEnrolDetails implements KvmSerializable {
                 info.name = "leadId";
                 break;
             case 12:
-                info.type = PropertyInfo.INTEGER_CLASS;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name = "phoneNo";
                 break;
             case 13:
