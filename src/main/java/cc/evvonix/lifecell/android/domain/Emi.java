@@ -70,7 +70,7 @@ public class Emi implements KvmSerializable {
         this.emiId = Long.parseLong(j.toString());
       } else if (obj != null && obj instanceof Number) {
 
-        this.emiId = (Integer) obj;
+        this.emiId = ((Number) obj).longValue();
       }
     }
 
