@@ -114,7 +114,7 @@ public class Finance implements KvmSerializable {
     
    }
    else if(obj!= null && obj instanceof Number){
-    financeId = (Integer) obj;
+    financeId = ((Number) obj).longValue();
    }
   }
   
@@ -134,7 +134,7 @@ public class Finance implements KvmSerializable {
     SoapPrimitive j =(SoapPrimitive)so.getProperty("applicationFee");
     applicationFee = Long.parseLong(j.toString());
    }else if(obj != null && obj instanceof Number){
-    applicationFee = (Integer) obj;
+    applicationFee = ((Number) obj).longValue();
    }
   }
   
@@ -144,7 +144,7 @@ public class Finance implements KvmSerializable {
     SoapPrimitive j =(SoapPrimitive)so.getProperty("downpaymentMethod");
     downpaymentMethod = Integer.parseInt(j.toString());
    }else if(obj != null && obj instanceof String){
-    downpaymentMethod = (Integer)obj;
+    downpaymentMethod = Integer.parseInt((String)obj);
    }
   }
   
@@ -154,7 +154,7 @@ public class Finance implements KvmSerializable {
     SoapPrimitive j =(SoapPrimitive)so.getProperty("minimumDownpayment");
     minimumDownpayment = Integer.parseInt(j.toString());
    }else if(obj != null && obj instanceof String){
-    minimumDownpayment = (Integer)obj;
+    minimumDownpayment = Integer.parseInt((String)obj);
    }
   }
   
@@ -164,7 +164,7 @@ public class Finance implements KvmSerializable {
     SoapPrimitive j =(SoapPrimitive)so.getProperty("percentageOfDownPayment");
     percentageOfDownPayment = Integer.parseInt(j.toString());
    }else if(obj != null && obj instanceof String){
-    percentageOfDownPayment = (Integer)obj;
+    percentageOfDownPayment = Integer.parseInt((String)obj);
    }
   }
   
@@ -176,7 +176,7 @@ public class Finance implements KvmSerializable {
     SoapPrimitive j =(SoapPrimitive)so.getProperty("active");
     active = Boolean.parseBoolean(j.toString());
    }else if(obj != null && obj instanceof String){
-    active = (Boolean)obj;
+    active = Boolean.parseBoolean((String)obj);
    }
   }
   
