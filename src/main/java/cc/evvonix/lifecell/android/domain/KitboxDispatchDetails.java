@@ -261,7 +261,7 @@ public void setWareHouseName(String wareHouseName) {
  
  @Override
  public int getPropertyCount() {
-  return 9;
+  return 10;
  }
 
 
