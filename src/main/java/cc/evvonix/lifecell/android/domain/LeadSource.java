@@ -160,6 +160,12 @@ public class LeadSource implements KvmSerializable{
  }
  
  @Override
+ public int hashCode() {
+  
+  return (int) (leadSourceId ^ (leadSourceId >>> 32));
+ }
+ 
+ @Override
  public int getPropertyCount() {
   
   return 4;
