@@ -126,7 +126,7 @@ public class PaymentSystem implements KvmSerializable {
 				 active = Boolean.parseBoolean(primitive.toString());
 				}
 	        else if (property != null && property instanceof String){
-	        	active = (Boolean) property;
+	        	active = Boolean.parseBoolean((String) property);
 	        }
 		}
 		
