@@ -69,6 +69,11 @@ public class REDoctorMeetingWith implements KvmSerializable {
         return rdw.doctorMeetingWithId == this.doctorMeetingWithId;
     }
 
+    @Override
+    public int hashCode() {
+        return doctorMeetingWithId;
+    }
+
     public REDoctorMeetingWith(int doctorMeetingWithId, String desc, boolean active, String lastModifiedDate) {
         this.doctorMeetingWithId = doctorMeetingWithId;
         this.desc = desc;
