@@ -131,4 +131,9 @@ public class REDoctorMeetingWithUser implements KvmSerializable {
         return rdm.getUserId() == this.getUserId() ;
     }
 
+    @Override
+    public int hashCode() {
+        return userId;
+    }
+
 }
