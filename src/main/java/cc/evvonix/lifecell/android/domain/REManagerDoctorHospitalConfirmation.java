@@ -354,7 +354,7 @@ public class REManagerDoctorHospitalConfirmation implements KvmSerializable, Ser
                 SoapPrimitive j = (SoapPrimitive)property;
                 this.enrolmentId = Integer.parseInt(j.toString());
             } else if (property!=null && property instanceof String){
-                this.enrolmentId = (Integer)property;
+                this.enrolmentId = Integer.parseInt((String)property);
             }
         }
         
