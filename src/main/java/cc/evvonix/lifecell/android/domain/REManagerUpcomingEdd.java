@@ -160,7 +160,7 @@ public class REManagerUpcomingEdd implements KvmSerializable, Serializable {
                 SoapPrimitive j = (SoapPrimitive)property;
                 this.name = j.toString();
             } else if (property!=null && property instanceof Number){
-                this.name = (String)property;
+                this.name = property.toString();
             }
         }
         if(obj.hasProperty("crmNo")){
@@ -198,7 +198,7 @@ public class REManagerUpcomingEdd implements KvmSerializable, Serializable {
                 // on values beyond the int range. That stops the whole constructor.
                 this.reId = Integer.parseInt(j.toString());
             } else if (property!=null && property instanceof String){
-                this.reId = (Integer)property;
+                this.reId = Integer.parseInt((String)property);
             }
         }
         if(obj.hasProperty("enrolmentId")){
@@ -207,7 +207,7 @@ public class REManagerUpcomingEdd implements KvmSerializable, Serializable {
                 SoapPrimitive j = (SoapPrimitive)property;
                 this.enrolmentId = Integer.parseInt(j.toString());
             } else if (property!=null && property instanceof String){
-                this.enrolmentId = (Integer)property;
+                this.enrolmentId = Integer.parseInt((String)property);
             }
         }
         if(obj.hasProperty("eddDiff")){
@@ -216,7 +216,7 @@ public class REManagerUpcomingEdd implements KvmSerializable, Serializable {
                 SoapPrimitive j = (SoapPrimitive)property;
                 this.eddDiff = Integer.parseInt(j.toString());
             } else if (property!=null && property instanceof String){
-                this.eddDiff = (Integer)property;
+                this.eddDiff = Integer.parseInt((String)property);
             }
         }
         if(obj.hasProperty("reName")){
@@ -259,7 +259,7 @@ public class REManagerUpcomingEdd implements KvmSerializable, Serializable {
 
     @Override
     public int getPropertyCount() {
-        return 7;
+        return 8;
     }
 
     @Override
