@@ -305,12 +305,14 @@ public class VendorMap implements KvmSerializable {
 			}
 		}
 
-		// The key read is feeNotCollectedByLifecell, while getPropertyInfo names the field
-		// feesNotCollectedByLifecell. A response carrying only the latter leaves the field at 0.
+		// The reply element is feeNotCollectedByLifecell; feesNotCollectedByLifecell, the name
+		// getPropertyInfo gives the field, is taken when it is absent. A response with neither
+		// leaves the field at 0.
 		// The fallback branch takes a String, not a Number, so a boxed number also leaves it at 0.
 		// Non-integer text throws NumberFormatException.
-		if (modifiedObject.hasProperty("feeNotCollectedByLifecell")) {
-			Object property = modifiedObject.getProperty("feeNotCollectedByLifecell");
+		String feesNotCollectedName = modifiedObject.hasProperty("feeNotCollectedByLifecell") ? "feeNotCollectedByLifecell" : "feesNotCollectedByLifecell";
+		if (modifiedObject.hasProperty(feesNotCollectedName)) {
+			Object property = modifiedObject.getProperty(feesNotCollectedName);
 			if (property != null && property.getClass().equals(SoapPrimitive.class)) {
 				feesNotCollectedByLifecell = Integer.parseInt(((SoapPrimitive) property).toString());
 			} else if (property != null && property instanceof String) {
