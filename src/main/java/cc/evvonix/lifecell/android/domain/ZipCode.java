@@ -89,7 +89,7 @@ public class ZipCode implements KvmSerializable {
 				// text throws NumberFormatException.
 				circleId = Long.parseLong(((SoapPrimitive) property).toString());
 			} else if (property != null && property instanceof Number) {
-				circleId = (Integer) property;
+				circleId = ((Number) property).longValue();
 			}
 		}
 
