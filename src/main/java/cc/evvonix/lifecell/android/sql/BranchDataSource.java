@@ -102,9 +102,9 @@ public class BranchDataSource {
 		Cursor cursor = database.query("clinic",
 				allColumns, "clinic_id = " + clinicId,
 				null, null, null, null);
-		cursor.moveToFirst();
-
-		Clinic clinic = cursorToClinic(cursor);
+		Clinic clinic = null;
+		if (cursor.moveToFirst())
+			clinic = cursorToClinic(cursor);
 
 		// make sure to close the cursor
 		cursor.close();
