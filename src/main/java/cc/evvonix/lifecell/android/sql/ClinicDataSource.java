@@ -90,9 +90,7 @@ public class ClinicDataSource {
 		Cursor cursor = database.query("clinic",
 				allColumns, "clinic_id = " + clinicId,
 				null, null, null, null);
-		cursor.moveToFirst();
-
-		Clinic clinic = cursorToClinic(cursor);
+		Clinic clinic = cursor.moveToFirst() ? cursorToClinic(cursor) : null;
 
 		// make sure to close the cursor
 		cursor.close();
