@@ -87,8 +87,10 @@ public class DoctorMeetingTypeDataSource {
 
         Cursor cursor=database.rawQuery("SELECT doctor_meeting_type_id, doctor_meeting_type_desc from doctor_meeting_type where doctor_meeting_type_id=?", new String[] { Integer.toString(doctorMeetingTypeValue) });
 
-        cursor.moveToFirst();
-        REDoctorMeetingType doctorMeetingType = cursorToDoctorMeetingType(cursor);
+        REDoctorMeetingType doctorMeetingType = null;
+        if (cursor.moveToFirst()) {
+            doctorMeetingType = cursorToDoctorMeetingType(cursor);
+        }
         cursor.close();
 
         return doctorMeetingType;
