@@ -88,8 +88,10 @@ public class DoctorMeetingWithDataSource {
 
         Cursor cursor=database.rawQuery("SELECT doctor_meeting_with_id, doctor_meeting_with_desc from doctor_meeting_with where doctor_meeting_with_id=?", new String[] { Integer.toString(doctorMeetingWithId) });
 
-        cursor.moveToFirst();
-        REDoctorMeetingWith doctorMeetingWith = cursorToDoctorMeetingWith(cursor);
+        REDoctorMeetingWith doctorMeetingWith = null;
+        if (cursor.moveToFirst()) {
+            doctorMeetingWith = cursorToDoctorMeetingWith(cursor);
+        }
         cursor.close();
 
         return doctorMeetingWith;
