@@ -44,10 +44,15 @@ public class EmiDataSource {
 
         Cursor cursor=database.rawQuery("select * from emi where emi_id=?", new String[] { Integer.toString(emiId) });
 
-        cursor.moveToFirst();
-        Emi emi = cursorToEmi(cursor);
-        cursor.moveToNext();
-        cursor.close();
+        Emi emi = null;
+        try {
+            if (cursor.moveToFirst()) {
+                emi = cursorToEmi(cursor);
+            }
+            cursor.moveToNext();
+        } finally {
+            cursor.close();
+        }
         return emi;
     }
 
