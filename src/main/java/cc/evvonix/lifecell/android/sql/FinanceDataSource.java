@@ -88,18 +88,28 @@ public class FinanceDataSource {
     public Finance getFinanceByFinanceId(int financeId){
         Cursor cursor=database.rawQuery("select * from finance where finance_id=?", new String[] { Integer.toString(financeId) });
 
-        cursor.moveToFirst();
-        Finance finance = cursorToFinance(cursor);
-        cursor.moveToNext();
-        cursor.close();
+        Finance finance = null;
+        try {
+            if (cursor.moveToFirst()) {
+                finance = cursorToFinance(cursor);
+                cursor.moveToNext();
+            }
+        } finally {
+            cursor.close();
+        }
         return finance;
     }
 
     public int getApplicationFeeByFinanceId(int financeId){
         Cursor cursor=database.rawQuery("select finance.application_fee from finance where finance_id = ? ", new String[] { Integer.toString(financeId) });
-        cursor.moveToFirst();
-        int applicationFee = cursor.getInt(0);
-        cursor.close();
+        int applicationFee = 0;
+        try {
+            if (cursor.moveToFirst()) {
+                applicationFee = cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
+        }
         Log.i("REMANAGERCELLAPP","Application Fee for " + financeId + ":" + applicationFee);
         return applicationFee;
     }
