@@ -101,7 +101,10 @@ public class REDataSource {
         Cursor cursor = database.rawQuery(
                 "SELECT r.re_id, r.emp_code,r.re_name, r.clinic_id "
                 + "from re r where r.re_id=?", new String[]{Integer.toString(iReId)});
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return pList;
+        }
         RE reReleventClinic = cursorToRe(cursor);
         cursor.close();
         
@@ -127,8 +130,10 @@ public class REDataSource {
               + " r.re_name"
               + " from re r WHERE r.re_id=? AND r.active=1", new String[]{Integer.toString(reId)});
         
-        cursor.moveToFirst();
-        RE re = getDummyReCursor(cursor);
+        RE re = null;
+        if (cursor.moveToFirst()) {
+            re = getDummyReCursor(cursor);
+        }
 
         cursor.close();
 
