@@ -77,10 +77,11 @@ private SQLiteDatabase database;
 	 
 	 public Storage getStorageByStorageId (int storageId) {
 		 Log.i("REMANAGERCELLAPP","Storage="+storageId);
-		 Cursor cursor = database.rawQuery("SELECT storage_id, storage_desc from plan_type where storage_id=?", new String[]{Integer.toString(storageId)});
+		 Cursor cursor = database.rawQuery("SELECT storage_id, storage_desc from storage where storage_id=?", new String[]{Integer.toString(storageId)});
 		  
-		 cursor.moveToFirst();
-		 Storage storage  = cursorToStorage(cursor);
+		 Storage storage  = null;
+		 if (cursor.moveToFirst())
+			 storage = cursorToStorage(cursor);
 		  cursor.close();
 		  return storage;
 	 }
