@@ -82,8 +82,9 @@ public class VendorDataSource {
 	public Vendor getVendorByVendorId(int vendorId) {
 		Cursor cursor = database.rawQuery("SELECT v.vendor_id, v.vendor_name , v.doctor_payout from vendor v where v.vendor_id=?",
 			new String[] { Integer.toString(vendorId) });
-		cursor.moveToFirst();
-		Vendor vendor = cursorToVendor(cursor);
+		Vendor vendor = null;
+		if (cursor.moveToFirst())
+			vendor = cursorToVendor(cursor);
 		cursor.close();
 		return vendor;
 	}
