@@ -272,7 +272,7 @@ public class GCMIntentService extends GCMBaseIntentService{
     	            	dataPostResult=3;
     	                    	            
     	        } catch (Exception e) {
-    	        	Log.i("REMANAGERCELLAPP",e.getMessage());
+    	        	Log.i("REMANAGERCELLAPP",String.valueOf(e.getMessage()));
     	            e.printStackTrace();
     	            dataPostResult=5;
     	        }
