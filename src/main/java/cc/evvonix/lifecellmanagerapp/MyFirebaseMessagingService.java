@@ -103,15 +103,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (msgType == 2) {
             Intent intent = new Intent(context, UpcomingAppointmentActivity.class);
             pIntent = PendingIntent.getActivity(context, 0,
-                    intent, 0);
+                    intent, PendingIntent.FLAG_IMMUTABLE);
         } else if (msgType == 4) {
             Intent intent = new Intent(context, CompletedAppointmentActivity.class);
             pIntent = PendingIntent.getActivity(context, 0,
-                    intent, 0);
+                    intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             Intent intent = new Intent(context, ManageFollowupActivity.class);
             pIntent = PendingIntent.getActivity(context, 0,
-                    intent, 0);
+                    intent, PendingIntent.FLAG_IMMUTABLE);
         }
 
         Log.i("REMANAGERCELLAPP", "NotificationId" + mid);
@@ -124,7 +124,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // FLAG_UPDATE_CURRENT replaces the extras if a matching PendingIntent already exists.
         // DISMISS and SNOOZE stay distinct because their actions differ.
         PendingIntent dIntent = PendingIntent.getActivity(context,
-                mid, diIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                mid, diIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent siIntent = new Intent(context, CustomActivity.class);
         siIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -135,7 +135,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         siIntent.putExtra("message", message);
         siIntent.setAction("SNOOZE");
         PendingIntent sIntent = PendingIntent.getActivity(context,
-                mid, siIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                mid, siIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent intentCall;
         intentCall = new Intent(Intent.ACTION_CALL);
@@ -143,7 +143,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // This intent has ACTION_CALL and tel: data. It places the call directly rather than
         // opening the dialer.
         PendingIntent piCall = PendingIntent.getActivity(context,
-                mid, intentCall, 0);
+                mid, intentCall, PendingIntent.FLAG_IMMUTABLE);
         String channelID = "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channelID = CommonUtilities.createGetNotificationChannel(context, "manager_app_notification_channel");
@@ -192,10 +192,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // opens the vendor list.
         if (msgType == 1) {
             Intent intent1 = new Intent(context, HomeActivity.class);
-            pIntent = PendingIntent.getActivity(context, 0, intent1, 0);
+            pIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
         } else if (msgType == 6) {
             Intent intent1 = new Intent(context, ApproveGiftActivity.class);
-            pIntent = PendingIntent.getActivity(context, 0, intent1, 0);
+            pIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
         } else {
             Intent intent1 = new Intent(context, VendorListStepOneActivity.class);
             pIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_MUTABLE);
