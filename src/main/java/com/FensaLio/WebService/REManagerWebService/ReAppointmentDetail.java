@@ -118,7 +118,7 @@ public class ReAppointmentDetail implements KvmSerializable {
         // The history arrives as one JSON string rather than as nested SOAP elements, so Gson
         // decodes it here instead of ksoap2.
         if (soapObject.hasProperty("transListJson")) {
-            String transListJson = "";
+            String transListJson = "[]";
             Object obj = soapObject.getProperty("transListJson");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
                 SoapPrimitive primitive = (SoapPrimitive) obj;
@@ -204,7 +204,7 @@ public class ReAppointmentDetail implements KvmSerializable {
                 // Long.parseLong allows ids beyond int range, e.g. "3000000000".
                 leadId = Long.parseLong(primitive.toString());
             } else if (obj != null && obj instanceof Number) {
-                leadId = (Integer) obj;
+                leadId = ((Number) obj).longValue();
             }
         }
         if (soapObject.hasProperty("phoneNo")) {
