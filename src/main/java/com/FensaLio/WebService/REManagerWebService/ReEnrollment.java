@@ -1401,7 +1401,7 @@ public class ReEnrollment implements KvmSerializable
 		if (so.hasProperty("discountListJson")) {
 
 			Object obj = so.getProperty("discountListJson");
-			String obj218str = "";
+			String obj218str = "[]";
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 				SoapPrimitive j = (SoapPrimitive) obj;
 				obj218str = j.toString();
@@ -1436,7 +1436,7 @@ public class ReEnrollment implements KvmSerializable
 		// stays null and getTotalPayment cannot be used until setPaymentList is called.
 		if (so.hasProperty("paymentListJson")) {
 			Object obj = so.getProperty("paymentListJson");
-			String obj225str = "";
+			String obj225str = "[]";
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 				SoapPrimitive j = (SoapPrimitive) obj;
 				obj225str = j.toString();
