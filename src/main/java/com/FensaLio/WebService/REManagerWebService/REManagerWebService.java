@@ -5157,7 +5157,7 @@ public class REManagerWebService {
                     }
                     else if (obj != null && obj instanceof Number)
                     {
-                        __return = (String) obj;
+                        __return = obj.toString();
                     }
                 }
             }
@@ -5613,7 +5613,7 @@ public class REManagerWebService {
                         __return = primitive.toString();
                     }
                     else if (__si != null && __si instanceof Number) {
-                        __return = (String)__si;
+                        __return = __si.toString();
                     }
                 }
             }
@@ -6008,7 +6008,7 @@ public class REManagerWebService {
                         __return = primitive.toString();
                     }
                     else if (__si != null && __si instanceof Number) {
-                        __return = (String)__si;
+                        __return = __si.toString();
                     }
                 }
             }
@@ -6070,7 +6070,7 @@ public class REManagerWebService {
                         __return = primitive.toString();
                     }
                     else if (__si != null && __si instanceof Number) {
-                        __return = (String)__si;
+                        __return = __si.toString();
                     }
                 }
             }

@@ -1047,7 +1047,7 @@ public class ReEnrollment implements KvmSerializable
             if (obj209 != null && obj209.getClass().equals(SoapPrimitive.class)) {
                 this.zipCode = ((SoapPrimitive) obj209).toString();
             } else if (obj209 != null && obj209 instanceof Number) {
-                this.zipCode = (String) obj209;
+                this.zipCode = obj209.toString();
             }
         }
 
@@ -1170,7 +1170,7 @@ public class ReEnrollment implements KvmSerializable
                 SoapPrimitive j = (SoapPrimitive) obj220;
                 this.noOfChild = Integer.parseInt(j.toString());
             } else if (obj220 != null && obj220 instanceof String) {
-                this.noOfChild = (Integer) obj220;
+                this.noOfChild = Integer.parseInt((String) obj220);
             }
         }
 
@@ -1288,7 +1288,7 @@ public class ReEnrollment implements KvmSerializable
             if (obj226 != null && obj226.getClass().equals(SoapPrimitive.class)) {
                 this.applicationNo = ((SoapPrimitive) obj226).toString();
             } else if (obj226 != null && obj226 instanceof Number) {
-                this.applicationNo = (String) obj226;
+                this.applicationNo = obj226.toString();
             }
         }
 
@@ -1297,7 +1297,7 @@ public class ReEnrollment implements KvmSerializable
             if (obj227 != null && obj227.getClass().equals(SoapPrimitive.class)) {
                 this.crmNo = ((SoapPrimitive) obj227).toString();
             } else if (obj227 != null && obj227 instanceof Number) {
-                this.crmNo = (String) obj227;
+                this.crmNo = obj227.toString();
             }
         }
 
@@ -1306,7 +1306,7 @@ public class ReEnrollment implements KvmSerializable
             if (obj228 != null && obj228.getClass().equals(SoapPrimitive.class)) {
                 this.referralCrmNo = ((SoapPrimitive) obj228).toString();
             } else if (obj228 != null && obj228 instanceof Number) {
-                this.referralCrmNo = (String) obj228;
+                this.referralCrmNo = obj228.toString();
             }
         }
         
@@ -1315,7 +1315,7 @@ public class ReEnrollment implements KvmSerializable
         	if (obj31 != null && obj31.getClass().equals(SoapPrimitive.class)) {
         		this.crmNo1 = ((SoapPrimitive) obj31).toString();
         	} else if (obj31 != null && obj31 instanceof Number) {
-        		this.crmNo1 = (String) obj31;
+        		this.crmNo1 = obj31.toString();
         	}
         }
         
@@ -1324,7 +1324,7 @@ public class ReEnrollment implements KvmSerializable
         	if (obj32 != null && obj32.getClass().equals(SoapPrimitive.class)) {
         		this.crmNo2 = ((SoapPrimitive) obj32).toString();
         	} else if (obj32 != null && obj32 instanceof Number) {
-        		this.crmNo2 = (String) obj32;
+        		this.crmNo2 = obj32.toString();
         	}
         }
         
@@ -1333,7 +1333,7 @@ public class ReEnrollment implements KvmSerializable
         	if (obj33 != null && obj33.getClass().equals(SoapPrimitive.class)) {
         		this.crmNo3 = ((SoapPrimitive) obj33).toString();
         	} else if (obj33 != null && obj33 instanceof Number) {
-        		this.crmNo3 = (String) obj33;
+        		this.crmNo3 = obj33.toString();
         	}
         }
         
@@ -1342,7 +1342,7 @@ public class ReEnrollment implements KvmSerializable
         	if (obj34 != null && obj34.getClass().equals(SoapPrimitive.class)) {
         		this.crmNo4 = ((SoapPrimitive) obj34).toString();
         	} else if (obj34 != null && obj34 instanceof Number) {
-        		this.crmNo4 = (String) obj34;
+        		this.crmNo4 = obj34.toString();
         	}
         }
 		
@@ -1351,7 +1351,7 @@ public class ReEnrollment implements KvmSerializable
 			if (obj230 != null && obj230.getClass().equals(SoapPrimitive.class)) {
 				this.customerCode = ((SoapPrimitive) obj230).toString();
 			} else if (obj230 != null && obj230 instanceof Number) {
-				this.customerCode = (String) obj230;
+				this.customerCode = obj230.toString();
 			}
 		}
 		

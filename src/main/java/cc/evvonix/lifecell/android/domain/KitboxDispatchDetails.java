@@ -127,7 +127,7 @@ public void setWareHouseName(String wareHouseName) {
           SoapPrimitive j = (SoapPrimitive) so.getProperty("kitboxDispatchId");
           kitboxDispatchId = Integer.parseInt(j.toString());
          } else if (obj != null && obj instanceof String) {
-          kitboxDispatchId =(Integer) obj;
+          kitboxDispatchId = Integer.parseInt((String) obj);
          }
         }
       

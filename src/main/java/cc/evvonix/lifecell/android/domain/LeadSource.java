@@ -73,7 +73,7 @@ public class LeadSource implements KvmSerializable{
     SoapPrimitive j = (SoapPrimitive) so.getProperty("leadSourceId");
     leadSourceId = Long.parseLong(j.toString());
    }else if(obj != null && obj instanceof Number){
-    leadSourceId = (Integer) obj;
+    leadSourceId = ((Number) obj).longValue();
    }
   }
   
@@ -104,7 +104,7 @@ public class LeadSource implements KvmSerializable{
     SoapPrimitive j = (SoapPrimitive) so.getProperty("active");
     active = Boolean.parseBoolean(j.toString());
    }else if(obj != null && obj instanceof String){
-    active = (Boolean) obj;
+    active = Boolean.parseBoolean((String) obj);
    }
   }
   

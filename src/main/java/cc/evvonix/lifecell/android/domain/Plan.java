@@ -155,7 +155,7 @@ public class Plan implements KvmSerializable {
 				 planId = Long.parseLong(primitive.toString());
 				}
 	        else if (property != null && property instanceof Number){
-	        	planId = (Integer) property;
+	        	planId = ((Number) property).longValue();
 	        }
 		}
 
@@ -178,7 +178,7 @@ public class Plan implements KvmSerializable {
 				productId = Long.parseLong(primitive.toString());
 				}
 	        else if (property != null && property instanceof String){
-	        	productId = (Long) property;
+	        	productId = Long.parseLong((String) property);
 	        }
 		}
 		
@@ -190,7 +190,7 @@ public class Plan implements KvmSerializable {
 				planTypeId = Long.parseLong(primitive.toString());
 				}
 	        else if (property != null && property instanceof String){
-	        	planTypeId = (Integer) property;
+	        	planTypeId = Integer.parseInt((String) property);
 	        }
 		}
 		
@@ -217,7 +217,7 @@ public class Plan implements KvmSerializable {
 				dualStorage = Integer.parseInt(primitive.toString());
 				}
 	        else if (property != null && property instanceof String){
-	        	dualStorage = (Integer) property;
+	        	dualStorage = Integer.parseInt((String) property);
 	        }
 		}
 		
@@ -229,7 +229,7 @@ public class Plan implements KvmSerializable {
 				cloudNine = Integer.parseInt(primitive.toString());
 				} 
 	        else if (property != null && property instanceof String){
-	        	cloudNine = (Integer) property;
+	        	cloudNine = Integer.parseInt((String) property);
 	        }
 		}
 
@@ -242,7 +242,7 @@ public class Plan implements KvmSerializable {
 				initialAmount = Long.parseLong(primitive.toString());
 				} 
 	        else if (property != null && property instanceof String){
-	        	initialAmount = (Integer) property;
+	        	initialAmount = Integer.parseInt((String) property);
 	        }
 		}
 		
@@ -256,7 +256,7 @@ public class Plan implements KvmSerializable {
 				planAmount = Long.parseLong(primitive.toString());
 				}
 	        else if (property != null && property instanceof String){
-	        	planAmount = (Integer) property;
+	        	planAmount = Integer.parseInt((String) property);
 	        }
 		}
 		
@@ -269,7 +269,7 @@ public class Plan implements KvmSerializable {
 				active = Boolean.parseBoolean(primitive.toString());
 				} 
 	        else if (property != null && property instanceof String){
-	        	active = (Boolean) property;
+	        	active = Boolean.parseBoolean((String) property);
 	        }
 		}
 		

@@ -67,7 +67,7 @@ public class PlanType implements KvmSerializable{
 				 planTypeId = Long.parseLong(primitive.toString());
 				}
 	        else if (property != null && property instanceof Number){
-	        	planTypeId = (Integer) property;
+	        	planTypeId = ((Number) property).longValue();
 	        }
 		}
 		
@@ -91,7 +91,7 @@ public class PlanType implements KvmSerializable{
 				 lastModifiedDate = primitive.toString();
 				}
 	        else if (property != null && property instanceof Number){
-	        	lastModifiedDate = (String) property;
+	        	lastModifiedDate = property.toString();
 	        }
 		}
 	}

@@ -73,7 +73,7 @@ public class Product implements KvmSerializable {
 				productId= Long.parseLong(primitive.toString());
 			}
 			else if(property!=null && property instanceof Number){
-				productId = (Integer) property;
+				productId = ((Number) property).longValue();
 			}
 		}
 		if(obj.hasProperty("productName")){
@@ -93,7 +93,7 @@ public class Product implements KvmSerializable {
 				productTypeId= Long.parseLong(primitive.toString());
 			}
 			else if(property!=null && property instanceof String){
-				productTypeId = (Integer)property;
+				productTypeId = Integer.parseInt((String) property);
 			}
 		}
 		if(obj.hasProperty("lastModifiedDate")){

@@ -406,7 +406,7 @@ public class REManagerDoctorHospitalConfirmation implements KvmSerializable, Ser
                 SoapPrimitive j = (SoapPrimitive)property;
                 this.dStateId = Integer.parseInt(j.toString());
             } else if (property!=null && property instanceof String){
-                this.dStateId = (Integer)property;
+                this.dStateId = Integer.parseInt((String) property);
             }
         }
         
@@ -436,7 +436,7 @@ public class REManagerDoctorHospitalConfirmation implements KvmSerializable, Ser
                 SoapPrimitive j = (SoapPrimitive)property;
                 this.hospitalId = Integer.parseInt(j.toString());
             } else if (property!=null && property instanceof String){
-                this.hospitalId = (Integer)property;
+                this.hospitalId = Integer.parseInt((String) property);
             }
         }
         
@@ -456,7 +456,7 @@ public class REManagerDoctorHospitalConfirmation implements KvmSerializable, Ser
                 SoapPrimitive j = (SoapPrimitive)property;
                 this.doctorId = Integer.parseInt(j.toString());
             } else if (property!=null && property instanceof String){
-                this.doctorId = (Integer)property;
+                this.doctorId = Integer.parseInt((String) property);
             }
         }
         
@@ -478,7 +478,7 @@ public class REManagerDoctorHospitalConfirmation implements KvmSerializable, Ser
                 // "250.50", throws NumberFormatException here.
                 this.collectionCharges = Integer.parseInt(j.toString());
             } else if (property!=null && property instanceof String){
-                this.collectionCharges = (Integer)property;
+                this.collectionCharges = Integer.parseInt((String) property);
             }
         }
         
@@ -508,7 +508,7 @@ public class REManagerDoctorHospitalConfirmation implements KvmSerializable, Ser
                 SoapPrimitive j = (SoapPrimitive)property;
                 this.sampleDeliveryDetailId = Integer.parseInt(j.toString());
             } else if (property!=null && property instanceof String){
-                this.sampleDeliveryDetailId = (Integer)property;
+                this.sampleDeliveryDetailId = Integer.parseInt((String) property);
             }
         }
         
@@ -518,7 +518,7 @@ public class REManagerDoctorHospitalConfirmation implements KvmSerializable, Ser
                 SoapPrimitive j = (SoapPrimitive)property;
                 this.expired = Integer.parseInt(j.toString());
             } else if (property!=null && property instanceof String){
-                this.expired = (Integer)property;
+                this.expired = Integer.parseInt((String) property);
             }
         }
     }

@@ -81,7 +81,7 @@ public class SampleCollectionBy implements KvmSerializable{
                 SoapPrimitive j = (SoapPrimitive) property;
                 this.lastModifiedDate = j.toString();
             } else if (property != null && property instanceof Number) {
-                this.lastModifiedDate = (String) property;
+                this.lastModifiedDate = property.toString();
             }
         }
     }
