@@ -150,6 +150,11 @@ public class ReEnrollmentDiscount implements KvmSerializable {
 		ReEnrollmentDiscount neww = (ReEnrollmentDiscount) o;
 		return neww.getEnrolmentDiscountId() == this.getEnrolmentDiscountId();
 	}
+
+	@Override
+	public int hashCode() {
+		return enrolmentDiscountId;
+	}
     
     @Override
     public void setProperty(int index, Object value) {

@@ -544,6 +544,11 @@ public class CompletedEnrolDetails implements KvmSerializable {
     }
 
     @Override
+    public int hashCode() {
+        return appointmentId == null ? 0 : appointmentId.hashCode();
+    }
+
+    @Override
     public int getPropertyCount() {
         // Must equal the number of cases in getProperty and getPropertyInfo, because ksoap2 walks
         // indices 0 to count-1 when it writes this object.

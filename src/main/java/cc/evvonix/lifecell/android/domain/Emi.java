@@ -171,4 +171,9 @@ public class Emi implements KvmSerializable {
     Emi emi = (Emi) o;
     return emi.getEmiId() == this.emiId;
   }
+
+  @Override
+  public int hashCode() {
+    return (int) (emiId ^ (emiId >>> 32));
+  }
 }

@@ -187,4 +187,9 @@ public class EnrolmentByReDTO implements KvmSerializable {
 		EnrolmentByReDTO enrolmentByReDTO = (EnrolmentByReDTO) o;
 		return enrolmentByReDTO.getEnrolmentId() == this.enrolmentId;
 	}
+
+	@Override
+	public int hashCode() {
+		return enrolmentId;
+	}
 }

@@ -269,4 +269,9 @@ public class EnrolmentPaymentByReDTO implements KvmSerializable {
 		EnrolmentPaymentByReDTO enrolmentPaymentByReDTO = (EnrolmentPaymentByReDTO) o;
 		return enrolmentPaymentByReDTO.getEnrolmentId() == this.enrolmentId;
 	}
+
+	@Override
+	public int hashCode() {
+		return enrolmentId;
+	}
 }

@@ -81,6 +81,11 @@ public class Finance implements KvmSerializable {
   
   return ((Finance)o).financeId == this.financeId;
  }
+
+ @Override
+ public int hashCode() {
+  return (int) (financeId ^ (financeId >>> 32));
+ }
  
  /**
   * Returns the bare name, or null when none was set.

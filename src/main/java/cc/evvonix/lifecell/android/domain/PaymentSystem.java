@@ -215,4 +215,9 @@ public class PaymentSystem implements KvmSerializable {
 		
 	}
 
+	@Override
+	public int hashCode() {
+		return paymentSystemId;
+	}
+
 }

@@ -152,4 +152,9 @@ public class PlanType implements KvmSerializable{
 		
 	}
 
+	@Override
+	public int hashCode() {
+		return (int) (planTypeId ^ (planTypeId >>> 32));
+	}
+
 }

@@ -168,6 +168,11 @@ public class Product implements KvmSerializable {
 		return (t2.productId == this.productId);
 		
 	}
+
+	@Override
+	public int hashCode() {
+		return (int) (productId ^ (productId >>> 32));
+	}
 	
 
 }

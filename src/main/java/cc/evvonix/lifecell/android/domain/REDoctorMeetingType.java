@@ -70,6 +70,11 @@ public class REDoctorMeetingType implements KvmSerializable {
         return rdm.doctorMeetingTypeId == this.doctorMeetingTypeId;
     }
 
+    @Override
+    public int hashCode() {
+        return doctorMeetingTypeId;
+    }
+
     public REDoctorMeetingType() {
     }
 

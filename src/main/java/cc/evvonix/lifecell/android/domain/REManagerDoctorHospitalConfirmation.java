@@ -681,4 +681,9 @@ public class REManagerDoctorHospitalConfirmation implements KvmSerializable, Ser
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return sampleDeliveryDetailId;
+    }
 }

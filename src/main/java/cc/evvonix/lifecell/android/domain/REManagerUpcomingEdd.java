@@ -321,4 +321,9 @@ public class REManagerUpcomingEdd implements KvmSerializable, Serializable {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return crmNo == null ? 0 : crmNo.hashCode();
+    }
 }

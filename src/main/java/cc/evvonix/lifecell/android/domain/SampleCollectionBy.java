@@ -139,6 +139,11 @@ public class SampleCollectionBy implements KvmSerializable{
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return sampleCollectionById;
+    }
+
     /**
      * Returns only the description, or null if none was set. Anything that shows this object as
      * text shows that description.

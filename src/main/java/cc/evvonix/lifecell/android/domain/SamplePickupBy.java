@@ -133,6 +133,11 @@ public class SamplePickupBy implements KvmSerializable {
 		SamplePickupBy s = (SamplePickupBy) o;
 		return s.samplePickupById == this.samplePickupById;
 	}
+
+	@Override
+	public int hashCode() {
+		return samplePickupById;
+	}
 	
 	@Override
 	public String toString(){

@@ -42,6 +42,11 @@ public class State implements KvmSerializable {
 		State s = (State)obj;
 		return s.stateId == this.stateId;
 	}
+
+	@Override
+	public int hashCode() {
+		return stateId;
+	}
 	public State(){ }
 	public State(int stateId, String stateDesc, String lastModifiedDate, boolean active) {
 		this.stateId = stateId;

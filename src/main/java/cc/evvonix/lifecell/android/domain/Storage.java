@@ -58,6 +58,11 @@ public class Storage implements KvmSerializable {
 		Storage s = (Storage)obj;
 		return s.storageId == this.storageId;
 	}
+
+	@Override
+	public int hashCode() {
+		return storageId;
+	}
 	public Storage(){ }
 	public Storage(int storageId, String storageDesc, String lastModifiedDate, boolean active) {
 		this.storageId = storageId;

@@ -344,6 +344,11 @@ public class Vendor implements KvmSerializable {
 		return ((Vendor) o).getVendorId() == this.vendorId;
 	}
 
+	@Override
+	public int hashCode() {
+		return vendorId;
+	}
+
 	/**
 	 * Converts the argument, not the active field, to 1 or 0.
 	 */
