@@ -102,8 +102,7 @@ public class ProductDataSource {
                 " from product" + 
                 " where product_id=?", 
                 new String[]{Integer.toString(productId)});
-        cursor.moveToFirst();
-        Product mProduct = cursorToProduct(cursor);
+        Product mProduct = cursor.moveToFirst() ? cursorToProduct(cursor) : null;
         cursor.close();
         return mProduct;
     }

@@ -97,8 +97,7 @@ public class SampleCollectionByDataSource {
                 " from sample_collection_by" + 
                 " where sample_collection_by_desc=?", 
                 new String[]{sampleCollectedBy});
-        cursor.moveToFirst();
-        SampleCollectionBy scb = cursorToSampleCollectionBy(cursor);
+        SampleCollectionBy scb = cursor.moveToFirst() ? cursorToSampleCollectionBy(cursor) : null;
         cursor.close();
         return scb;
     }
