@@ -62,6 +62,14 @@ public class ApproveOfferCodesActivity extends Activity {
 			finish();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
 	
 
 	/**

@@ -281,6 +281,14 @@ public class BlockCalenderActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The dialog opens on the calendar's current values. Calendar.MONTH is zero-based on both the
      * read and the callback, so no offset is needed.

@@ -45,6 +45,14 @@ public class ChangePasswordActivity extends Activity{
 			finish();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
 	
 	/**
 	 * Checks run in this order and only the first failure is shown. For example, "abc12345" is 8

@@ -71,6 +71,14 @@ public class CollectionAmountShortfallListActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	
 
 	@Override

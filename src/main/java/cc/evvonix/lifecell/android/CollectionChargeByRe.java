@@ -68,6 +68,14 @@ public class CollectionChargeByRe extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroy();
+    }
+
     class GetCashCollectedListByRe extends AsyncTask<Void, Void, Void> {
 
         @Override

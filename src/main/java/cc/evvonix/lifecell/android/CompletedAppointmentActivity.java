@@ -78,6 +78,14 @@ public class CompletedAppointmentActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Tab click handler. It sets the period, clears all three tables and starts a fetch. It runs
 	 * only when a connection is present.

@@ -86,6 +86,14 @@ public class CreateDiscountActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	public void buildSpinner() {
 		spinnerClinic = (Spinner) findViewById(R.id.spinnerClinic);
 		spinnerRe = (Spinner) findViewById(R.id.spinnerRe);

@@ -306,6 +306,14 @@ public class CreateDoctorVisitActivity extends AppCompatActivity {
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroy();
+    }
     /**
      * These formatters are instance fields, created before onCreate runs. They are used only from
      * UI-thread callbacks, because SimpleDateFormat is not thread-safe.

@@ -168,6 +168,14 @@ public class CreateNewLeadActivity extends Activity{
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Wires the cascades state → city → zip and delivery state → delivery city → hospital →
 	 * doctor. Products, lead sources and clinics are loaded once.

@@ -167,6 +167,14 @@ public class CreateTaskActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * This method gets the customer details for the entered CRM no
 	 */

@@ -87,6 +87,14 @@ public class DiscountApprovalActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	class GetDiscountListForApproval extends AsyncTask<Void, Void, Void> {
 
 		@Override

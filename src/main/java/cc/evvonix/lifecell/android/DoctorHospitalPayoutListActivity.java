@@ -71,6 +71,14 @@ public class DoctorHospitalPayoutListActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 *  This method displays the doctor/hospital payout requests of the RE
 	 */

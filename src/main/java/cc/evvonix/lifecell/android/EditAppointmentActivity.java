@@ -240,6 +240,14 @@ public class EditAppointmentActivity extends Activity implements AdapterView.OnI
 			finish();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
 	public void startDateClick(View view){
 		Log.i("REMANAGERCELLAPP", "Reached the showStartDatePopup");
 		// Calendar and DatePicker both use 0-based months, so MONTH is passed on unchanged.

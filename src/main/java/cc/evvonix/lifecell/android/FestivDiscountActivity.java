@@ -74,6 +74,14 @@ public class FestivDiscountActivity extends Activity{
 			finish();
 		}
     }
+
+    @Override
+    protected void onDestroy() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroy();
+    }
 	
 	class FestiveAdapter extends RecyclerView.Adapter<FestiveAdapter.FestiveHolder>{
 

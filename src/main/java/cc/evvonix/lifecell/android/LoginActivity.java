@@ -54,6 +54,14 @@ public class LoginActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Input is trimmed, and both username and password must be non-empty before any network call.
 	 */

@@ -95,6 +95,14 @@ public class ReassignActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	public void buildSpinner() {
 
 		spinnerClinic = (Spinner) findViewById(R.id.spinnerClinic);

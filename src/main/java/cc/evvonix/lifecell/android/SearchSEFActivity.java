@@ -139,6 +139,14 @@ public class SearchSEFActivity extends Activity {
 			finish();
 		}
 	}//..end of onCreate()...
+
+    @Override
+    protected void onDestroy() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroy();
+    }
 	
 	/**
 	 * At least one field must be filled, and a phone entry must be exactly 10 characters long. For

@@ -146,6 +146,14 @@ public class SyncDatabaseActivity extends Activity {
 		}	
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * @category COLLECTS INSERT QUERY IN VARIABLE AND CALL THE DATA SOURCE TO
 	 *           INSERT DATA IN STATE TABLE

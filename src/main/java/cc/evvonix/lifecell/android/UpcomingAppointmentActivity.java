@@ -80,6 +80,14 @@ public class UpcomingAppointmentActivity extends Activity{
 		
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
 	
 	
 	public void showCurrent(View v){

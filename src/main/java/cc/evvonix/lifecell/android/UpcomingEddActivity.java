@@ -80,6 +80,14 @@ public class UpcomingEddActivity extends Activity{
 		    }
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Fetches the EDD list for userId and fills both tables on the UI thread.
 	 */

@@ -70,6 +70,14 @@ public class UpcomingPaymentActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	
 	/**
 	 * Builds the table from initialPaymentList. Callers only invoke it after a successful

@@ -56,6 +56,14 @@ public class VendorListActivity extends Activity {
 			finish();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
 	
 	/**
 	 * Rebuilds the table from reCreatedList, adding a divider row after each vendor row. Clearing

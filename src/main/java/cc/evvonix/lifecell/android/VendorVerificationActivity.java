@@ -60,6 +60,14 @@ public class VendorVerificationActivity extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	/*
 	# Use of menu options
 	# For back, refresh and help buttons

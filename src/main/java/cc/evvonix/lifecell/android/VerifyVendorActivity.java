@@ -123,6 +123,14 @@ public class VerifyVendorActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * This function populates the spinner of state and city with the stored
 	 * data in the sql lite db

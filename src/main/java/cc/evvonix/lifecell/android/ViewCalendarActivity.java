@@ -74,6 +74,14 @@ public class ViewCalendarActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	public void showToday(View v) {
 		if(CommonUtilities.isInternetPresent(getApplicationContext())) {
 			TableLayout t=(TableLayout) findViewById(R.id.viewCalendarTable);

@@ -63,6 +63,14 @@ public class ViewCashCollectionByEnrolmentId extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.menu_refresh_help_back, menu);
 		return true;

@@ -116,6 +116,14 @@ public class ViewMismatchDoctorHospitalActivity extends Activity {
 		}
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
 	
 	/**
 	 * Wires the cascade state → city → hospital → doctor. Each selection queries the local

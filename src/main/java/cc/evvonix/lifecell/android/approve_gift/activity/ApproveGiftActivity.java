@@ -71,6 +71,14 @@ public class ApproveGiftActivity extends Activity {
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
 
     private void initViews() {
