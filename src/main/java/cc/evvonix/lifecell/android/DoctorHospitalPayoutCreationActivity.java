@@ -406,7 +406,7 @@ public class DoctorHospitalPayoutCreationActivity extends Activity{
             }
 
             public void onNothingSelected(AdapterView<?> parent) {
-
+                selectedHospital = null;
             }
         });
 
@@ -493,7 +493,7 @@ public class DoctorHospitalPayoutCreationActivity extends Activity{
         }
 
             public void onNothingSelected(AdapterView<?> parent) {
-
+                selectedDoctor = null;
             }
         });
 
