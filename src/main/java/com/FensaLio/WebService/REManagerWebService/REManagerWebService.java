@@ -1183,17 +1183,16 @@ public class REManagerWebService {
 	}
 
 	/**
-	 * Appointments for one user and appointment id, sent with no extra HTTP headers.
+	 * Appointments of one RE for a period, sent with no extra HTTP headers.
 	 */
-	public VectorreManagerAppointment getApptList(int userId, int appointmentId, String token) {
-		return this.getApptList(userId, appointmentId, token, null);
+	public VectorreManagerAppointment getApptList(int reId, int period, String token) {
+		return this.getApptList(reId, period, token, null);
 	}
 
     /**
      * Fetches the manager's appointment list for reId and period. Returns an empty vector when the
      * service sends no entries, and null after a fault or any exception. Callers can tell those
-     * apart only through eventHandler. There is no overload without headers, so pass null to call
-     * without extra HTTP headers.
+     * apart only through eventHandler. Pass null for headers to call without extra HTTP headers.
      */
     public VectorreManagerAppointment getApptList (int reId, int period, String token, List<org.ksoap2.HeaderProperty> headers) {
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
@@ -2016,21 +2015,21 @@ public class REManagerWebService {
 	 * Returns the first response value as text, or null on a fault, an exception, an empty reply
 	 * or an unexpected value type.
 	 */
-	public String reAssignedAppointment(int reId, int apptId, int newReId, String name,String token)
+	public String reAssignedAppointment(int reId, int apptId, int userId, String name,String token)
 	{
-		return reAssignedAppointment(reId, apptId, newReId, name,token,null);
+		return reAssignedAppointment(reId, apptId, userId, name,token,null);
 	}
 
 	/**
 	* 
 	* @param reId
 	* @param apptId
-	* @param newReId
+	* @param userId
 	* @param name
 	* @param token
     * @return Default: NULL
 	*/
-    public String reAssignedAppointment(int reId, int apptId, int newReId, String name,String token, List< HeaderProperty > headers)
+    public String reAssignedAppointment(int reId, int apptId, int userId, String name,String token, List< HeaderProperty > headers)
     {
         final String METHOD_NAME = "reAssignedAppointment";
         final String NAMESPACE = "http://webService.service.example/";
@@ -2041,11 +2040,11 @@ public class REManagerWebService {
 
         SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 
-        // Wire names differ from the Java parameters here. apptId goes out as appointmentId,
-        // newReId as userId and name as username.
+        // Wire names differ from the Java parameters here. apptId goes out as appointmentId and
+        // name as username.
         request.addProperty("reId",  reId);
 		request.addProperty("appointmentId",  apptId);
-		request.addProperty("userId",  newReId);
+		request.addProperty("userId",  userId);
 		request.addProperty("username", name);
 		request.addProperty("token", token);
 
@@ -3453,55 +3452,55 @@ public class REManagerWebService {
 
     /**
      * Sends no extra HTTP headers. The parameter order must match the delegated overload exactly,
-     * because several neighbouring parameters share a type. Swapping collectionDateTime and crmNo,
-     * or cityId and regionId, would still compile.
+     * because several neighbouring parameters share a type. Swapping name and mobile, or stateId
+     * and clinicId, would still compile.
      */
     public  int creteNewLead(
              int reId
             ,int userId
-            ,String collectionDateTime
-            ,String crmNo
-            ,String orderId
-            ,int doctorId
-            ,String callerName
-            ,String callerNo
-            ,int productId
-            ,String firstName
-            ,String lastName
+            ,String name
+            ,String mobile
             ,String email
-            ,String address
-            ,int cityId
-            ,int regionId
-            ,String title
-            ,String remarks
+            ,int stateId
+            ,String city
+            ,String pinCode
+            ,int clinicId
+            ,String edd
+            ,String street
+            ,String hospitalName
+            ,String doctorName
+            ,int leadSource
+            ,int apptProductId
+            ,String apptType
+            ,String apptDate
             ,String notes
-            ,int sourceId
-            ,String leadTime
-            ,String leadDate
+            ,int isReferralFlag
+            ,String crmLeadNo
+            ,String token
     )  {
         // The trailing null is the header list, so the call goes out without extra HTTP headers.
         return creteNewLead(
                  reId
                 ,userId
-                ,collectionDateTime
-                ,crmNo
-                ,orderId
-                ,doctorId
-                ,callerName
-                ,callerNo
-                ,productId
-                ,firstName
-                ,lastName
+                ,name
+                ,mobile
                 ,email
-                ,address
-                ,cityId
-                ,regionId
-                ,title
-                ,remarks
+                ,stateId
+                ,city
+                ,pinCode
+                ,clinicId
+                ,edd
+                ,street
+                ,hospitalName
+                ,doctorName
+                ,leadSource
+                ,apptProductId
+                ,apptType
+                ,apptDate
                 ,notes
-                ,sourceId
-                ,leadTime
-                ,leadDate
+                ,isReferralFlag
+                ,crmLeadNo
+                ,token
                 ,null
         );
     }
@@ -3510,7 +3509,7 @@ public class REManagerWebService {
      * Sends one lead with its appointment details. Returns the integer the server puts first in
      * the response, or -1 on any failure.
      */
-    public int creteNewLead(int reId,int usetId,String name,String mobile,String email,int stateId,String city,String pinCode,int clinicId,String edd,String street,
+    public int creteNewLead(int reId,int userId,String name,String mobile,String email,int stateId,String city,String pinCode,int clinicId,String edd,String street,
                             String hospitalName,String doctorName,int leadSource,int apptProductId,String apptType,String apptDate,String notes,int isReferralFlag,
                             String crmLeadNo,String token, List< HeaderProperty > headers){
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -3521,8 +3520,8 @@ public class REManagerWebService {
         envelope.dotNet = false;
 
         // The namespace and operation name must match the service's WSDL. The server sees the
-        // property names below, not the Java parameter names: usetId goes out as "userId", mobile
-        // as "phone" and pinCode as "zipCode".
+        // property names below, not the Java parameter names: mobile goes out as "phone" and
+        // pinCode as "zipCode".
         SoapObject request = new SoapObject("http://webService.app.example/", "LeadAndApptPostDataForManager");
 
         // Writes only stateId to the log.
@@ -3531,7 +3530,7 @@ public class REManagerWebService {
         // Properties are written as child elements in the order they are added. Keep this order in
         // line with the operation's schema if the server expects a fixed sequence.
         request.addProperty("reId", reId);
-        request.addProperty("userId", usetId);
+        request.addProperty("userId", userId);
         request.addProperty("name", name);
         request.addProperty("phone", mobile);
         request.addProperty("emailId", email);
@@ -5553,15 +5552,14 @@ public class REManagerWebService {
      * Passing null for the headers makes the transport send the request without extra HTTP
      * headers.
      */
-    public String sendEddSmsToCustomer(String token, String crmno, String reId)
+    public String sendEddSmsToCustomer(String crmNo, String mobile, String token)
     {
-        return this.sendEddSmsToCustomer(token, crmno, reId,null);
+        return this.sendEddSmsToCustomer(crmNo, mobile, token,null);
     }
 
     /**
      * Returns the first property of the response as text. It returns null on a SOAP fault, on any
-     * exception, or when the response has no properties. Unlike the other methods, this one has no
-     * overload without headers, so callers pass null to send none.
+     * exception, or when the response has no properties. Pass null for headers to send none.
      */
     public String sendEddSmsToCustomer(final String crmNo, final String mobile, final String token, final List<HeaderProperty> headers) {
         String __return = null;
