@@ -367,9 +367,9 @@ public class DiscountApprovalActivity extends Activity {
 										Toast.makeText(DiscountApprovalActivity.this, "Please enter reject reason", Toast.LENGTH_SHORT).show();									
 									}
 									else{
-									     // A rejection sends NO_DEDUCTION (0) and an empty remark.
+									     // A rejection sends NO_DEDUCTION and an empty remark.
 									     // The reason travels in the rejectReason field.
-									     new PostDataToServerWebService(0,"").execute();
+									     new PostDataToServerWebService(NO_DEDUCTION,"").execute();
 									}
 								}
 							});

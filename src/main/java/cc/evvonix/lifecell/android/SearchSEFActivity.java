@@ -271,7 +271,7 @@ public class SearchSEFActivity extends Activity {
 	            switch (dataFetchResult) {
 				case 4:
 					// A duration of 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(SearchSEFActivity.this, R.string.msgNoRecordsFounds, 0).show();
+					Toast.makeText(SearchSEFActivity.this, R.string.msgNoRecordsFounds, Toast.LENGTH_SHORT).show();
 					break;
 				case 5:
 					CommonUtilities.showErrorPopup(SearchSEFActivity.this, getString(R.string.errorNetworkError));

@@ -121,9 +121,7 @@ public class REManagerWebService {
 
     public ReManagerUser authenticateReManagerAndroidUser(String username,
                                                           String password, String token, List<HeaderProperty> httpHeaders) {
-        // 110 is SOAP version 1.1
-        SoapSerializationEnvelope scheme = new SoapSerializationEnvelope(
-                110);
+        SoapSerializationEnvelope scheme = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         // With implicitTypes set, ksoap2 leaves xsi:type attributes off the request parameters.
         // The other methods repeat this setup for each call.
         scheme.implicitTypes = true;
@@ -195,8 +193,7 @@ public class REManagerWebService {
     }
 
     public ReAppointmentCount apptCount(int userId, String token, List<HeaderProperty> httpHeaders) {
-        SoapSerializationEnvelope scheme = new SoapSerializationEnvelope(
-                110);
+        SoapSerializationEnvelope scheme = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         scheme.implicitTypes = true;
         scheme.dotNet = false;
         SoapObject _rq = new SoapObject("http://soap.service.example/", "apptCountForManager");
@@ -246,8 +243,7 @@ public class REManagerWebService {
 
     public int changePassword(int userId, String oldPassword,
                               String newPassword, String token, List<HeaderProperty> httpHeaders) {
-        SoapSerializationEnvelope scheme = new SoapSerializationEnvelope(
-                110);
+        SoapSerializationEnvelope scheme = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         scheme.implicitTypes = true;
         scheme.dotNet = false;
 
@@ -311,8 +307,7 @@ public class REManagerWebService {
     }
 
     public VectorreState getStateList(String lastModifiedDate, String token, List<HeaderProperty> httpHeaders) {
-        SoapSerializationEnvelope scheme = new SoapSerializationEnvelope(
-                110);
+        SoapSerializationEnvelope scheme = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         scheme.implicitTypes = true;
         scheme.dotNet = false;
         SoapObject _rq = new SoapObject("http://soap.service.example/", "syncStateList");
@@ -369,8 +364,7 @@ public class REManagerWebService {
     }
 
     public VectorreZipCode getZipList(String lastModifiedDate, String token, List<HeaderProperty> httpHeaders) {
-        SoapSerializationEnvelope scheme = new SoapSerializationEnvelope(
-                110);
+        SoapSerializationEnvelope scheme = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         scheme.implicitTypes = true;
         scheme.dotNet = false;
         SoapObject _rq = new SoapObject("http://soap.service.example/", "syncZipList");
@@ -422,8 +416,7 @@ public class REManagerWebService {
     }
 
     public int getVendorListCount(String lastModifiedDate, String token, List<HeaderProperty> httpHeaders) {
-        SoapSerializationEnvelope scheme = new SoapSerializationEnvelope(
-                110);
+        SoapSerializationEnvelope scheme = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         scheme.implicitTypes = true;
         scheme.dotNet = false;
         SoapObject _rq = new SoapObject("http://soap.service.example/", "syncVendorListCount");
@@ -482,8 +475,7 @@ public class REManagerWebService {
 
     public VectorreVendor getVendorList(
             String lastModifiedDate, int start, int count, String token, List<HeaderProperty> httpHeaders) {
-        SoapSerializationEnvelope scheme = new SoapSerializationEnvelope(
-                110);
+        SoapSerializationEnvelope scheme = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         scheme.implicitTypes = true;
         scheme.dotNet = false;
         SoapObject _rq = new SoapObject("http://soap.service.example/", "syncVendorList");
@@ -540,8 +532,7 @@ public class REManagerWebService {
     }
 
     public int getVendorMapListCount(String lastModifiedDate, String token, List<HeaderProperty> httpHeaders) {
-        SoapSerializationEnvelope scheme = new SoapSerializationEnvelope(
-                110);
+        SoapSerializationEnvelope scheme = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         scheme.implicitTypes = true;
         scheme.dotNet = false;
         SoapObject _rq = new SoapObject("http://soap.service.example/",
@@ -596,7 +587,7 @@ public class REManagerWebService {
 
 
     public VectorreVendorMap getVendorMapList(String lastModifiedDate, int start, int count, String token, List<HeaderProperty> httpHeaders) {
-        SoapSerializationEnvelope scheme = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope scheme = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         scheme.implicitTypes = true;
         scheme.dotNet = false;
         SoapObject _rq = new SoapObject("http://soap.service.example/", "syncVendorMapList");
@@ -646,7 +637,7 @@ public class REManagerWebService {
     }
 
     public VectorREManagerClinic getClinicList(String lastModifiedDate, int userId, String token, List<HeaderProperty> httpHeaders) {
-        SoapSerializationEnvelope scheme= new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope scheme= new SoapSerializationEnvelope(SoapEnvelope.VER11);
         scheme.implicitTypes = true;
         scheme.dotNet=false;
         SoapObject _rq = new SoapObject("http://soap.service.example/", "syncClinicList");
@@ -2602,9 +2593,8 @@ public class REManagerWebService {
             ,String token
             ,List<HeaderProperty> headerList
     )  {
-        // 110 is ksoap2's SOAP 1.1 envelope version (SoapEnvelope.VER11). The same three settings
-        // are repeated in every operation.
-        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(110);
+        // The same three envelope settings are repeated in every operation.
+        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         // With implicitTypes set, no xsi:type attributes are written for the request properties.
         envelope.implicitTypes=true;
         envelope.dotNet = false;
@@ -2708,7 +2698,7 @@ public class REManagerWebService {
             ,String token
             ,List<HeaderProperty> headerList
     )  {
-        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes=true;
         envelope.dotNet = false;
 
@@ -2805,7 +2795,7 @@ public class REManagerWebService {
             ,String token
             ,List<HeaderProperty> headerList
     )  {
-        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes=true;
         envelope.dotNet = false;
 
@@ -2892,7 +2882,7 @@ public class REManagerWebService {
             ,String token
             ,List<HeaderProperty> headerList
     )  {
-        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes=true;
         envelope.dotNet = false;
 
@@ -2980,7 +2970,7 @@ public class REManagerWebService {
             ,String token
             ,List<HeaderProperty> headerList
     )  {
-        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes=true;
         envelope.dotNet = false;
 
@@ -3064,7 +3054,7 @@ public class REManagerWebService {
             ,String token
             ,List<HeaderProperty> headerList
     )  {
-        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes=true;
         envelope.dotNet = false;
 
@@ -3146,7 +3136,7 @@ public class REManagerWebService {
             ,String token
             ,List<HeaderProperty> headerList
     )  {
-        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes=true;
         envelope.dotNet = false;
 
@@ -3213,7 +3203,7 @@ public class REManagerWebService {
             ,String token
             ,List<HeaderProperty> headerList
     )  {
-        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes=true;
         envelope.dotNet = false;
 
@@ -3281,7 +3271,7 @@ public class REManagerWebService {
             ,String token
             ,List<HeaderProperty> headerList
     )  {
-        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes=true;
         envelope.dotNet = false;
 
@@ -3386,7 +3376,7 @@ public class REManagerWebService {
             ,String token
             ,List<HeaderProperty> headerList
     )  {
-        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes=true;
         envelope.dotNet = false;
 
@@ -4150,9 +4140,9 @@ public class REManagerWebService {
     public VectorreApprovalDynamicDiscount getApprovalDiscountList(int managerId, String token, List<HeaderProperty> headers)
     {
         VectorreApprovalDynamicDiscount result = null;
-        // 110 is ksoap2's SOAP 1.1 envelope version. Every method here builds the same kind of
-        // envelope, so the service is called as SOAP 1.1 throughout.
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        // Every method here builds the same kind of envelope, so the service is called as SOAP 1.1
+        // throughout.
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         // Parameters are written without xsi:type attributes. The server has to infer the types of
         // managerId and token from the element names.
         envelope.implicitTypes = true;
@@ -4233,7 +4223,7 @@ public class REManagerWebService {
     {
         Object response;
         int result = -1;
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet = false;
         SoapObject request = new SoapObject("http://services.soap.example/", "updateApprovalStatusOfDiscount");
@@ -4308,7 +4298,7 @@ public class REManagerWebService {
     {
         Object response;
         int result = -1;
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet = false;
         SoapObject request = new SoapObject("http://services.soap.example/", "updateApprovedAmount");
@@ -4373,7 +4363,7 @@ public class REManagerWebService {
     public VectorreFestiveDiscount getFestiveDiscountList(String token, List<HeaderProperty> headers)
     {
         VectorreFestiveDiscount result = null;
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet = false;
         SoapObject request = new SoapObject("http://services.soap.example/", "getFestiveDiscountReportForManager");
@@ -4432,7 +4422,7 @@ public class REManagerWebService {
     public VectorKitboxList getKitboxList(int clinicId, String token, List<HeaderProperty> headers)
     {
         VectorKitboxList result = null;
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet = false;
         SoapObject request = new SoapObject("http://services.soap.example/", "getKitboxListToAssign");
@@ -4490,7 +4480,7 @@ public class REManagerWebService {
     public VectorParamedicList getParamedicListByClinicId(int clinicId, String token, List<HeaderProperty> headers)
     {
         VectorParamedicList result = null;
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet = false;
         SoapObject request = new SoapObject("http://services.soap.example/", "getParamedicListByClinicId");
@@ -4547,7 +4537,7 @@ public class REManagerWebService {
     public VectorRE getREListByClinicId(int clinicId, String token, List<HeaderProperty> headers)
     {
         VectorRE result = null;
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet = false;
         SoapObject request = new SoapObject("http://services.soap.example/", "getReListByClinicId");
@@ -4605,7 +4595,7 @@ public class REManagerWebService {
     public VectorVendor getVendorListByClinicId(int clinicId, String token, List<HeaderProperty> headers)
     {
         VectorVendor result = null;
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet = false;
         SoapObject request = new SoapObject("http://services.soap.example/", "getHospitalListByClinicId");
@@ -4663,7 +4653,7 @@ public class REManagerWebService {
         // Unlike the update methods, the default here is 0. A fault, an exception or an empty
         // reply all return 0, so a reply of 0 from the server looks the same as a failure.
         int result = 0;
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet = false;
         SoapObject request = new SoapObject("http://services.soap.example/", "assignKitbox");
@@ -4727,7 +4717,7 @@ public class REManagerWebService {
     public VectorRequestedGift requestedGiftsForManager(String token, List<HeaderProperty> headers)
     {
         VectorRequestedGift result = null;
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet = false;
         SoapObject request = new SoapObject("http://services.soap.example/", "requestedGiftsForManager");
@@ -4779,7 +4769,7 @@ public class REManagerWebService {
      */
     public List<ApprovedGiftDTO> approvedGiftsForManager(String token)
     {
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet = false;
         SoapObject request = new SoapObject("http://services.soap.example/", "approvedGiftsForManager");
@@ -5563,8 +5553,7 @@ public class REManagerWebService {
      */
     public String sendEddSmsToCustomer(final String crmNo, final String mobile, final String token, final List<HeaderProperty> headers) {
         String __return = null;
-        // 110 is the ksoap2 constant for SOAP 1.1. It applies to every method in this class.
-        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(110);
+        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         // Properties are written without xsi:type attributes, so the server has to infer the
         // parameter types from the element names.
         __envelope.implicitTypes = true;
@@ -5631,7 +5620,7 @@ public class REManagerWebService {
      */
     public String sendPaymentSmsToCustomer(final String enrolmentId, final String mobile, final String token) {
         String __return = null;
-        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(110);
+        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         __envelope.implicitTypes = true;
         __envelope.dotNet = false;
         final SoapObject __soapReq = new SoapObject("http://webService.lifecell.evvonix.cc/", "managerSendPaymentSmsToCustomer");
@@ -5678,7 +5667,7 @@ public class REManagerWebService {
      */
     public VectorreKitboxDetails trackiKitboxDetails(final String crmNo, final String orderId, final String mobileNo ,final String token, final List<HeaderProperty> headers) {
         VectorreKitboxDetails __return = null;
-        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(110);
+        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         __envelope.implicitTypes = true;
         __envelope.dotNet = false;
         // The operation name is spelled exactly as the server defines it. Correcting the spelling
@@ -5739,7 +5728,7 @@ public class REManagerWebService {
      */
     public VectorReDoctorMeetingWith getDoctorMeetingWithList(final String lastModifiedDate, final String token, final List<HeaderProperty> headers) {
         VectorReDoctorMeetingWith __return = null;
-        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(110);
+        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         __envelope.implicitTypes = true;
         __envelope.dotNet = false;
         final SoapObject __soapReq = new SoapObject("http://webService.lifecell.evvonix.cc/", "syncDoctorMeetingWithListForManager");
@@ -5794,7 +5783,7 @@ public class REManagerWebService {
      */
     public VectorReDoctorMeetingType getDoctorMeetingTypeList(final String lastModifiedDate, final String token, final List<HeaderProperty> headers) {
         VectorReDoctorMeetingType __return = null;
-        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(110);
+        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         __envelope.implicitTypes = true;
         __envelope.dotNet = false;
         final SoapObject __soapReq = new SoapObject("http://webService.lifecell.evvonix.cc/", "syncDoctorMeetingTypeListForManager");
@@ -5847,7 +5836,7 @@ public class REManagerWebService {
      */
     public VectorReDoctorMeetingWithUser getDoctorMeetingWithUserByRoleId(final int roleId, final int userId, final String token, final List<HeaderProperty> headers) {
         VectorReDoctorMeetingWithUser __return = null;
-        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(110);
+        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         __envelope.implicitTypes = true;
         __envelope.dotNet = false;
         final SoapObject __soapReq = new SoapObject("http://webService.lifecell.evvonix.cc/", "getDoctorMeetingWithUserByRoleIdForManager");
@@ -5903,7 +5892,7 @@ public class REManagerWebService {
      */
     public VectorREManagerDoctorMeeting getDoctorMeetingList(final int userId, final int period, final String token, final List<HeaderProperty> headers) {
         VectorREManagerDoctorMeeting __return = null;
-        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(110);
+        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         __envelope.implicitTypes = true;
         __envelope.dotNet = false;
         final SoapObject __soapReq = new SoapObject("http://webService.lifecell.evvonix.cc/", "getDoctorMeetingListForManager");
@@ -5958,7 +5947,7 @@ public class REManagerWebService {
      */
     public String saveDoctorMeeting(final String roleId, final int userId, final REManagerDoctorMeeting doctorMeeting, final String token, final List<HeaderProperty> headers) {
         String __return = null;
-        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(110);
+        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         __envelope.implicitTypes = true;
         __envelope.dotNet = false;
         final SoapObject __soapReq = new SoapObject("http://webService.lifecell.evvonix.cc/", "saveDoctorMeetingForManager");
@@ -6033,7 +6022,7 @@ public class REManagerWebService {
      */
     public String updateDoctorMeetingApprovalStatus(final int userId, final int statusId, final int meetingId, final String token, final List<HeaderProperty> headers) {
         String __return = null;
-        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(110);
+        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         __envelope.implicitTypes = true;
         __envelope.dotNet = false;
         final SoapObject __soapReq = new SoapObject("http://webService.lifecell.evvonix.cc/", "updateDoctorMeetingStatusById");
@@ -6095,7 +6084,7 @@ public class REManagerWebService {
      */
     public VectorREManagerDoctorMeeting getDoctorMeetingApprovalPendingList(final int userId, final String token, final List<HeaderProperty> headers) {
         VectorREManagerDoctorMeeting __return = null;
-        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(110);
+        final SoapSerializationEnvelope __envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         __envelope.implicitTypes = true;
         __envelope.dotNet = false;
         final SoapObject __soapReq = new SoapObject("http://webService.lifecell.evvonix.cc/", "getDoctorMeetingApprovalPendingList");
