@@ -219,15 +219,15 @@ int collectionCharges;
 
 
 
-		// The check uses the ids held in the fields, not the spinner text. A hospital id of 11044,
-		// or a doctor id of 11045 or 0 below, gets the same message as an empty choice.
-		if((hospital == null) || (hospital.length() == 0) || (selectedHospitalId.intValue() == 11044)  )
+		// The check uses the ids held in the fields, not the spinner text. OTHER_HOSPITAL as hospital,
+		// or OTHER_DOCTOR or 0 as doctor below, gets the same message as an empty choice.
+		if((hospital == null) || (hospital.length() == 0) || (selectedHospitalId.intValue() == CommonUtilities.OTHER_HOSPITAL)  )
 		{
 
 			Toast.makeText(this, R.string.msgSelectHospital, Toast.LENGTH_SHORT).show();
 
 		}
-		else if((doctor == null) || (doctor.length() == 0)  || (selectedDoctorId.intValue() == 11045) || (selectedDoctorId.intValue() == 0))
+		else if((doctor == null) || (doctor.length() == 0)  || (selectedDoctorId.intValue() == CommonUtilities.OTHER_DOCTOR) || (selectedDoctorId.intValue() == 0))
 		{
 
 			Toast.makeText(this, R.string.msgSelectDoctor, Toast.LENGTH_SHORT).show();
@@ -523,9 +523,9 @@ int collectionCharges;
 
 					}
 
-					if(selectedDoctorId != null && selectedDoctorId.intValue() != 11045)
+					if(selectedDoctorId != null && selectedDoctorId.intValue() != CommonUtilities.OTHER_DOCTOR)
 					{
-						if(selectedHospitalId != null && selectedHospitalId.intValue() != 11044)
+						if(selectedHospitalId != null && selectedHospitalId.intValue() != CommonUtilities.OTHER_HOSPITAL)
 						{
 							if(selectedHospitalId == null || selectedDoctorId == null)
 							{
@@ -577,9 +577,9 @@ int collectionCharges;
 		Log.i("REMANAGERCELLAPP", "drList:" + doctorList.size() + " " +
 				"selectedDoctorId " +selectedDoctorId );
 		selectedDoctorId = selectedDoctorIdFromServer;
-		// A doctor id of 11045 becomes 0, which the charge blocks below treat as no doctor, hiding
-		// the new charge rows.
-		if(selectedDoctorId != null && selectedDoctorId.intValue() == 11045)
+		// A doctor id of OTHER_DOCTOR becomes 0, which the charge blocks below treat as no doctor,
+		// hiding the new charge rows.
+		if(selectedDoctorId != null && selectedDoctorId.intValue() == CommonUtilities.OTHER_DOCTOR)
 			selectedDoctorId = 0;
 
 
