@@ -353,7 +353,7 @@ INSERT INTO doctor_hospital_confirmation VALUES
   (502, 1010, 7002, 'CRM7002', 'Shreya', 'Rane',  '9800000010', 2, 'Mumbai',    12, 23, 1200, FORMATDATETIME(DATEADD(DAY, -4, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:00:00', FORMATDATETIME(DATEADD(DAY, 3, CURRENT_DATE), 'yyyy-MM-dd') || ' 23:59:59', 0, FALSE, '2024-02-02 10:01:00');
 
 -- ---------------------------------------------------------------------------------------------
--- issue 6: calendar and vendors
+-- calendar and vendors
 -- ---------------------------------------------------------------------------------------------
 
 -- tokens of app versions no longer served: the calendar and vendor int operations answer -1
@@ -432,7 +432,7 @@ INSERT INTO vendor_verification_order VALUES
   (9001, 1, 'CRM7101', 'Meena Shah',  FORMATDATETIME(DATEADD(DAY, -2, CURRENT_DATE), 'yyyy-MM-dd') || ' 06:40:00', 'Ramesh Yadav', '22', '11', '21', '11', 1, 'Ahmedabad', FALSE, NULL, NULL, NULL, NULL),
   (9002, 1, 'CRM7102', 'Komal Bhatt', FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 14:10:00', 'Sanjay Gohil', '21', '11', '22', '11', 1, 'Ahmedabad', FALSE, NULL, NULL, NULL, NULL),
   (9003, 2, 'CRM7103', 'Rutuja More', FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 09:20:00', 'Prakash Naik', '23', '12', '23', '12', 2, 'Mumbai',    FALSE, NULL, NULL, NULL, NULL);
--- issue 7: discounts and offer codes
+-- discounts and offer codes
 -- ---------------------------------------------------------------------------------------------
 
 -- the REs' mobile numbers (a discount code is sent to the RE by SMS); RE 102's number carries the
@@ -584,7 +584,7 @@ INSERT INTO offer_code_request VALUES
   (605, 'CAMP-2024',     1008, 104, FORMATDATETIME(DATEADD(DAY, -2, CURRENT_DATE), 'yyyy-MM-dd') || ' 11:15:00', 0, NULL, NULL, NULL);
 
 -- ---------------------------------------------------------------------------------------------
--- issue 9: collections, kitbox and gifts
+-- collections, kitbox and gifts
 -- ---------------------------------------------------------------------------------------------
 
 -- enrolments (SEF) of the appointments; collectionCharges = the amount to collect, crmNumber is
@@ -724,7 +724,7 @@ INSERT INTO gift_request VALUES
   (605, 1004, 2, 101, '2024-03-01 11:00:00', 1, 0, 'Rejected', 'Customer not eligible', '2024-03-02 09:30:00');
 
 -- ---------------------------------------------------------------------------------------------
--- issue 5: leads, enrolments, SEF and payments
+-- leads, enrolments, SEF and payments
 -- ---------------------------------------------------------------------------------------------
 
 -- one more enrolled activity (SEF pending) of RE 101, due 20 days ahead (the home counts are unchanged)
@@ -893,7 +893,7 @@ CREATE TABLE edd_sms (
 );
 
 -- ---------------------------------------------------------------------------------------------
--- issue 4: appointments and tasks
+-- appointments and tasks
 -- ---------------------------------------------------------------------------------------------
 
 -- the status an appointment moves to (updateApptStatusForManager); statusType NULL keeps the
@@ -992,7 +992,7 @@ CREATE TABLE task (
 );
 
 -- ---------------------------------------------------------------------------------------------
--- issue 8: doctor visits, doctor-hospital payouts, mismatches and doctor-hospital combinations
+-- doctor visits, doctor-hospital payouts, mismatches and doctor-hospital combinations
 -- ---------------------------------------------------------------------------------------------
 
 -- doctor meeting statuses (the app colours 2 yellow, 4 red, the rest green; it sends 3 accept / 4 reject)

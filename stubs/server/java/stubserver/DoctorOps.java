@@ -13,8 +13,8 @@ import java.util.Map;
 import stubserver.StubServer.Op;
 
 /**
- * Operations of the doctor-visit screens (J32–J34), the payout screens (J35, J36), the mismatch
- * screens (J37) and the Dr-Hs combination screens (J38). A manager sees the records of the REs of
+ * Operations of the doctor-visit screens, the payout screens, the mismatch screens and the Dr-Hs
+ * combination screens. A manager sees the records of the REs of
  * his clinics ({@code user_clinic}); his own visits are those made under his own RE record
  * ({@code app_user.reId}). String replies are "Ok" on success; any other text is shown by the app
  * as a failure.
@@ -63,7 +63,7 @@ final class DoctorOps {
 
     static void register(Map<String, Op> ops, StubServer s) {
 
-        // ----------------------------------------------------------------------------- J32–J34
+        // --------------------------------------------------------------------------- doctor visits
 
         // {userId, period, token} → the user's own visits: period 0 today, 1 yesterday, any other
         // n the last n days up to today; newest first.
@@ -127,7 +127,7 @@ final class DoctorOps {
             return Xml.text(n == 1 ? "Ok" : "Failed");
         });
 
-        // ----------------------------------------------------------------------------- J35, J36
+        // --------------------------------------------------------------------------------- payouts
 
         // {selectedHospitalId, selectedDoctorId, doctorPayoutAmt, lifecellPayoutAmt,
         // hospitalPayoutAmt, toBeCollected, userId, collectionBy, collectionCharge, pickupBy,
@@ -169,7 +169,7 @@ final class DoctorOps {
                         + " WHERE p.createdBy = ? ORDER BY p.createdDate DESC, p.doctorHospitalId DESC",
                 intParam(p, "userId")));
 
-        // ----------------------------------------------------------------------------- J37
+        // ------------------------------------------------------------------------------ mismatches
 
         // {userId, token} → the uncorrected mismatches of the enrolments of the user's REs.
         ops.put("getMismatchDoctorHospitalList", p -> s.rows(
@@ -201,7 +201,7 @@ final class DoctorOps {
             return Xml.intReply(n == 1 ? 1 : 0);
         });
 
-        // ----------------------------------------------------------------------------- J38
+        // ---------------------------------------------------------------------- Dr-Hs combinations
 
         // {userId, token} → the unconfirmed doctor-hospital choices of the user's REs (the same
         // rows apptCountForManager counts for Home's badge), oldest SEF first.

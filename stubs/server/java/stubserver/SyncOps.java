@@ -10,7 +10,7 @@ import java.util.Map;
 import stubserver.StubServer.Op;
 
 /**
- * Sync rules (wire-protocol.md §8.4): every list returns the rows whose lastModifiedDate is after
+ * Sync rules: every list returns the rows whose lastModifiedDate is after
  * the one sent (text comparison of 'yyyy-MM-dd HH:mm:ss'; nil sends everything), active and
  * inactive alike (the app deletes or flags the inactive ones), ordered by id. Vendors and vendor
  * maps come in pages ({@code start} = 0-based offset, {@code count} = page size) after their

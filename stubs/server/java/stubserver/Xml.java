@@ -10,7 +10,7 @@ import java.sql.Types;
 /**
  * Reply builders. Every method returns the inner XML of the {@code <ns2:opResponse>} element
  * (StubServer wraps it). Replies are untyped (no {@code xsi:type}), with no whitespace anywhere
- * between elements or around values (wire-protocol.md §3): an empty string means an empty reply
+ * between elements or around values: an empty string means an empty reply
  * element ({@code <ns2:opResponse .../>}), which the client reads as an empty list.
  */
 public final class Xml {

@@ -26,10 +26,10 @@ import java.util.List;
 
 import cc.evvonix.lifecellmanagerapp.R;
 
-/** Appointments and tasks (J6–J13) against the stand-in server. */
+/** Appointments and tasks against the stand-in server. */
 public class AppointmentsTest extends AppTest {
 
-	// J6: clinic and RE chosen in step one; the list opens on today, a tab shows the next 7 days.
+	// Clinic and RE chosen in step one; the list opens on today, a tab shows the next 7 days.
 	@Test
 	public void upcomingAppointmentsOfTheChosenRe() throws Exception {
 		sync();
@@ -59,7 +59,7 @@ public class AppointmentsTest extends AppTest {
 		assertEquals(null, shadowOf(step).getNextStartedActivity());
 	}
 
-	// J7: details and history of an appointment, opened with the apptId its lists pass.
+	// Details and history of an appointment, opened with the apptId its lists pass.
 	@Test
 	public void appointmentDetailsWithHistory() throws Exception {
 		login();
@@ -85,7 +85,7 @@ public class AppointmentsTest extends AppTest {
 		await(() -> alertShows(view.getString(R.string.errorNoData)));
 	}
 
-	// J8: "Edit status" beside Reassign on an upcoming appointment; the new status reaches the store.
+	// "Edit status" beside Reassign on an upcoming appointment; the new status reaches the store.
 	@Test
 	public void editStatusFromTheUpcomingList() throws Exception {
 		login();
@@ -112,7 +112,7 @@ public class AppointmentsTest extends AppTest {
 				+ " WHERE appointmentId = 1001 AND transStatusDesc = 'Reached' AND userId = 1"));
 	}
 
-	// J8: "Followup Call" (offered for status 4 and 10) stores a follow-up with its date, also after Dropped was picked.
+	// "Followup Call" (offered for status 4 and 10) stores a follow-up with its date, also after Dropped was picked.
 	@Test
 	public void followupCallStoresAFollowup() throws Exception {
 		login();
@@ -144,7 +144,7 @@ public class AppointmentsTest extends AppTest {
 		assertTrue(form.findViewById(R.id.update).isEnabled());
 	}
 
-	// J9: reassign with the extras a list passes; the toast names the new RE by its own id.
+	// Reassign with the extras a list passes; the toast names the new RE by its own id.
 	@Test
 	public void reassignToAnotherRe() throws Exception {
 		sync();
@@ -170,7 +170,7 @@ public class AppointmentsTest extends AppTest {
 		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	// J10: the last 7 days split into SEF Pending, SEF Completed and Dropped, with totals.
+	// The last 7 days split into SEF Pending, SEF Completed and Dropped, with totals.
 	@Test
 	public void completedAppointmentsByOutcome() throws Exception {
 		login();
@@ -187,7 +187,7 @@ public class AppointmentsTest extends AppTest {
 		assertEquals(View.GONE, pending.getChildAt(0).findViewById(R.id.btnView).getVisibility());
 	}
 
-	// J11: pending tasks as Home's count opens them; a tap marks the row, a long press (on an
+	// Pending tasks as Home's count opens them; a tap marks the row, a long press (on an
 	// enrolment, which once wrote "0") keeps the period.
 	@Test
 	public void pendingTasksByType() throws Exception {
@@ -210,7 +210,7 @@ public class AppointmentsTest extends AppTest {
 		assertEquals(1005, screen.getIntent().getIntExtra("appointmentId", 0));
 	}
 
-	// J12: a customer found by CRM number, then a task for it.
+	// A customer found by CRM number, then a task for it.
 	@Test
 	public void createTaskForACustomer() throws Exception {
 		login();
@@ -264,7 +264,7 @@ public class AppointmentsTest extends AppTest {
 		assertEquals(View.GONE, screen.findViewById(R.id.addTaskButton).getVisibility());
 	}
 
-	// J13: clinic and RE chosen in step one; the RE's open follow-ups.
+	// Clinic and RE chosen in step one; the RE's open follow-ups.
 	@Test
 	public void followupsOfTheChosenRe() throws Exception {
 		sync();

@@ -39,7 +39,7 @@ import java.util.TimeZone;
 
 import cc.evvonix.lifecellmanagerapp.R;
 
-/** Calendar and vendor screens (J22–J25) against the stand-in server. */
+/** Calendar and vendor screens against the stand-in server. */
 public class CalendarVendorTest extends AppTest {
 
 	// Spinners report a selection after layout, as on a device (the default shadow reports
@@ -54,7 +54,7 @@ public class CalendarVendorTest extends AppTest {
 		System.clearProperty("robolectric.useRealSpinnerSelection");
 	}
 
-	// J22: the calendar of an RE picked by clinic shows that RE's day, without block actions.
+	// The calendar of an RE picked by clinic shows that RE's day, without block actions.
 	@Test
 	public void reCalendarShowsThePickedREsDay() throws Exception {
 		sync();
@@ -81,7 +81,7 @@ public class CalendarVendorTest extends AppTest {
 		assertFalse(table.getChildAt(0).isLongClickable());
 	}
 
-	// J22: on the manager's own calendar a block is marked completed and another deleted; the day reloads.
+	// On the manager's own calendar a block is marked completed and another deleted; the day reloads.
 	@Test
 	public void ownCalendarBlocksAreUpdatedAndDeleted() throws Exception {
 		sync();
@@ -107,7 +107,7 @@ public class CalendarVendorTest extends AppTest {
 		assertEquals("0", query("SELECT COUNT(*) FROM calendar_block WHERE appointmentId = 2002"));
 	}
 
-	// Slip ViewCalendarActivity:332: an afternoon's past morning slot was read as the coming evening.
+	// An afternoon's past morning slot was read as the coming evening.
 	@Test
 	public void morningSlotIsPastInTheAfternoon() throws Exception {
 		TimeZone original = TimeZone.getDefault();
@@ -130,7 +130,7 @@ public class CalendarVendorTest extends AppTest {
 		}
 	}
 
-	// J23: a block is stored for the manager's RE and shows on that calendar's day.
+	// A block is stored for the manager's RE and shows on that calendar's day.
 	@Test
 	public void blockIsStoredAndShowsOnTheCalendar() throws Exception {
 		sync();
@@ -158,7 +158,7 @@ public class CalendarVendorTest extends AppTest {
 		assertTrue(text(table, 0, R.id.apptInfo).startsWith("Doctor meeting scheduled"));
 	}
 
-	// J23: a clinic with no RE leaves no RE to name in the notes, and the block is still sent.
+	// A clinic with no RE leaves no RE to name in the notes, and the block is still sent.
 	@Test
 	public void blockForAClinicWithoutREsIsStored() throws Exception {
 		sync();
@@ -178,7 +178,7 @@ public class CalendarVendorTest extends AppTest {
 				new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()) + " 10:00:00"));
 	}
 
-	// J23: submitting without a start date is refused on the screen.
+	// Submitting without a start date is refused on the screen.
 	@Test
 	public void blockWithoutStartDateIsRefused() throws Exception {
 		login();
@@ -188,7 +188,7 @@ public class CalendarVendorTest extends AppTest {
 		assertEquals("5", query("SELECT COUNT(*) FROM calendar_block"));
 	}
 
-	// Slip BlockCalenderActivity:529: a failure after a "date not valid" answer repeated that answer.
+	// A failure after a "date not valid" answer repeated that answer.
 	@Test
 	public void failureAfterInvalidDateShowsTheNetworkError() throws Exception {
 		sync();
@@ -212,7 +212,7 @@ public class CalendarVendorTest extends AppTest {
 		assertEquals(0, ShadowToast.shownToastCount());
 	}
 
-	// J24: the vendor requests of the RE picked by clinic, pending / approved / rejected with reason.
+	// The vendor requests of the RE picked by clinic, pending / approved / rejected with reason.
 	@Test
 	public void vendorListShowsTheREsRequests() throws Exception {
 		sync();
@@ -235,7 +235,7 @@ public class CalendarVendorTest extends AppTest {
 		assertEquals("Reason: Already registered as Dr. M. Jain", reason.getText().toString());
 	}
 
-	// J22, J24: a step-one screen with no RE to pick says so instead of going on.
+	// A step-one screen with no RE to pick says so instead of going on.
 	@Test
 	public void stepOneScreensWithoutREsSaySo() throws Exception {
 		login();
@@ -251,7 +251,7 @@ public class CalendarVendorTest extends AppTest {
 		assertNull(startedClass(calendars));
 	}
 
-	// J25: an order's doctor and hospital are verified; the order leaves the unverified list.
+	// An order's doctor and hospital are verified; the order leaves the unverified list.
 	@Test
 	public void verifiedOrderLeavesTheUnverifiedList() throws Exception {
 		sync();
@@ -271,7 +271,7 @@ public class CalendarVendorTest extends AppTest {
 		assertEquals("Komal Bhatt", text(table, 0, R.id.customerName));
 	}
 
-	// J25: with no hospital to choose (no synced masters) the verification is refused on the screen.
+	// With no hospital to choose (no synced masters) the verification is refused on the screen.
 	@Test
 	public void verifyWithoutHospitalAsksForOne() throws Exception {
 		login();
@@ -283,7 +283,7 @@ public class CalendarVendorTest extends AppTest {
 		assertEquals(verify.getString(R.string.msgSelectHospital), ShadowToast.getTextOfLatestToast());
 	}
 
-	// Slip VerifyVendorActivity:416-418: a retired app version (-1 → 9) was told nothing.
+	// A retired app version (-1 → 9) was told nothing.
 	@Test
 	public void verifyWithRetiredTokenShowsOlderVersion() throws Exception {
 		sync();

@@ -31,12 +31,11 @@ import cc.evvonix.lifecell.android.domain.VectorKitboxList;
 import cc.evvonix.lifecell.android.domain.VectorParamedicList;
 import cc.evvonix.lifecellmanagerapp.R;
 
-/** Issue 9: collection charge and collections (J39–J41), kitbox (J42–J43) and gifts (J44–J45). */
+/** Collection charge and collections, kitbox and gifts. */
 public class CollectionKitboxGiftTest extends AppTest {
 
 	static final String TOKEN = "managerAppUpgradeLive1sep";
 
-	// J39
 	@Test
 	public void collectionChargeShowsTheBreakdownOfTheChosenPair() throws Exception {
 		sync();
@@ -50,7 +49,6 @@ public class CollectionKitboxGiftTest extends AppTest {
 		assertEquals("Re Name :  Neha Joshi", text(table.getChildAt(0), R.id.reName));
 	}
 
-	// J40
 	@Test
 	public void collectionByReListsTheEnrolmentsAndTheirPayments() throws Exception {
 		sync();
@@ -88,7 +86,6 @@ public class CollectionKitboxGiftTest extends AppTest {
 		assertNull(shadowOf(step).getNextStartedActivity());
 	}
 
-	// J41
 	@Test
 	public void shortfallListShowsEnrolmentsShortOfTheirCharges() throws Exception {
 		login();
@@ -101,7 +98,6 @@ public class CollectionKitboxGiftTest extends AppTest {
 		assertEquals("Rs. 400", text(table.getChildAt(2), R.id.amtForShortfall));
 	}
 
-	// J42
 	@Test
 	public void kitboxTrackingFindsTheDispatchesOfAMobileNumber() throws Exception {
 		login();
@@ -125,7 +121,7 @@ public class CollectionKitboxGiftTest extends AppTest {
 		assertEquals(context.getString(R.string.msgEnterSomethingToSearch), ShadowToast.getTextOfLatestToast());
 	}
 
-	// J43 (no screen: the client's own calls)
+	// No screen: the client's own kitbox calls
 	@Test
 	public void assignedKitboxesLeaveTheListToAssign() {
 		REManagerWebService ws = new REManagerWebService();
@@ -144,7 +140,6 @@ public class CollectionKitboxGiftTest extends AppTest {
 		assertEquals("KB2003", left.get(0).getKitboxNo());
 	}
 
-	// J44
 	@Test
 	public void approvingAGiftTakesItFromStockAndReloadsTheRequests() throws Exception {
 		Activity a = Robolectric.buildActivity(ApproveGiftActivity.class).setup().get();
@@ -188,7 +183,6 @@ public class CollectionKitboxGiftTest extends AppTest {
 		assertEquals("46", text(alerts.getChildAt(0), R.id.consumedGift));
 	}
 
-	// J45
 	@Test
 	public void giftStatusListsTheDecidedRequestsAndRefreshes() throws Exception {
 		Activity a = Robolectric.buildActivity(GiftStatusListActivity.class).setup().get();

@@ -32,10 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 import cc.evvonix.lifecell.android.utils.CommonUtilities;
 import cc.evvonix.lifecellmanagerapp.R;
 
-/** Discounts and offer codes (J26–J31) against the stand-in server. */
+/** Discounts and offer codes against the stand-in server. */
 public class DiscountTest extends AppTest {
 
-	// ---- J26 CreateDiscountActivity ----
+	// ---- CreateDiscountActivity ----
 
 	@Test
 	public void generatedDiscountOpensTheListWithTheNewCode() throws Exception {
@@ -72,7 +72,7 @@ public class DiscountTest extends AppTest {
 		assertFalse(alertShows("Are You sure"));
 	}
 
-	// ---- J27 ViewDiscountActivity ----
+	// ---- ViewDiscountActivity ----
 
 	@Test
 	public void discountListHasThreePeriodsAndSendsAnUnusedCodeBySms() throws Exception {
@@ -118,7 +118,7 @@ public class DiscountTest extends AppTest {
 		assertEquals(a.getString(R.string.errorNetworkError), ShadowToast.getTextOfLatestToast());
 	}
 
-	// ---- J28 DiscountApprovalActivity ----
+	// ---- DiscountApprovalActivity ----
 
 	@Test
 	public void approvedRequestLeavesTheList() throws Exception {
@@ -250,7 +250,7 @@ public class DiscountTest extends AppTest {
 		assertFalse(a.isFinishing());
 	}
 
-	// ---- J29 FestivDiscountActivity ----
+	// ---- FestivDiscountActivity ----
 
 	@Test
 	public void festiveDiscountsNotOverAreListedAndATapCopiesTheCode() throws Exception {
@@ -272,7 +272,7 @@ public class DiscountTest extends AppTest {
 		assertEquals("DIWALI25", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 	}
 
-	// ---- J30 ApproveOfferCodesActivity ----
+	// ---- ApproveOfferCodesActivity ----
 
 	@Test
 	public void offerDecisionCarriesTheNotesOfItsOwnRow() throws Exception {
@@ -297,7 +297,7 @@ public class DiscountTest extends AppTest {
 		assertEquals("Offer Name : CORD-TISSUE50", rowText(rows, 0, R.id.extraOfferText));
 	}
 
-	// ---- J31 OfferCodeReport ----
+	// ---- OfferCodeReport ----
 
 	@Test
 	public void reportShowsEachDecisionWithItsNotes() throws Exception {

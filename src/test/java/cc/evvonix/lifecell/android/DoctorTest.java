@@ -34,7 +34,7 @@ import java.util.List;
 import cc.evvonix.lifecell.android.utils.CommonUtilities;
 import cc.evvonix.lifecellmanagerapp.R;
 
-/** J32–J38: doctor visits, payouts, mismatches and doctor-hospital combinations. */
+/** Doctor visits, payouts, mismatches and doctor-hospital combinations. */
 public class DoctorTest extends AppTest {
 
 	private static String text(Activity a, int id) {
@@ -78,7 +78,7 @@ public class DoctorTest extends AppTest {
 	}
 
 	@Test
-	public void j32DoctorVisitTabsListTheManagersVisitsByPeriod() throws Exception {
+	public void doctorVisitTabsListTheManagersVisitsByPeriod() throws Exception {
 		login();
 		DoctorVisitActivity a = Robolectric.buildActivity(DoctorVisitActivity.class).setup().get();
 		await(() -> tabCounts(a)[0] >= 0 && tabCounts(a)[1] >= 0 && tabCounts(a)[2] >= 0 && tabCounts(a)[3] >= 0);
@@ -94,7 +94,7 @@ public class DoctorTest extends AppTest {
 	}
 
 	@Test
-	public void j33CreatedVisitIsSavedAndShowsInTheTodayList() throws Exception {
+	public void createdVisitIsSavedAndShowsInTheTodayList() throws Exception {
 		sync();
 		DoctorVisitActivity list = Robolectric.buildActivity(DoctorVisitActivity.class).setup().get();
 		list.findViewById(R.id.fabCreateDoctorVisit).performClick();
@@ -143,7 +143,7 @@ public class DoctorTest extends AppTest {
 	}
 
 	@Test
-	public void j34AcceptedAndRejectedVisitsLeaveThePendingList() throws Exception {
+	public void acceptedAndRejectedVisitsLeaveThePendingList() throws Exception {
 		login();
 		ApproveDoctorVisitActivity a = Robolectric.buildActivity(ApproveDoctorVisitActivity.class).setup().get();
 		RecyclerView pending = (RecyclerView) a.findViewById(R.id.approveDoctorVisitRecyclerView);
@@ -165,7 +165,7 @@ public class DoctorTest extends AppTest {
 	}
 
 	@Test
-	public void j35PayoutRequestIsCreatedAndListedAsPending() throws Exception {
+	public void payoutRequestIsCreatedAndListedAsPending() throws Exception {
 		sync();
 		DoctorHospitalPayoutCreationActivity a = Robolectric.buildActivity(DoctorHospitalPayoutCreationActivity.class).setup().get();
 		select(a, R.id.spinnerStateHospital, "Gujarat");
@@ -196,14 +196,14 @@ public class DoctorTest extends AppTest {
 	}
 
 	@Test
-	public void j35PayoutWithoutHospitalIsRefused() {
+	public void payoutWithoutHospitalIsRefused() {
 		login();
 		DoctorHospitalPayoutCreationActivity a = Robolectric.buildActivity(DoctorHospitalPayoutCreationActivity.class).setup().get();
 		expectToast(a, R.id.submitPayoutBtn, a.getString(R.string.msgSelectHospital));
 	}
 
 	@Test
-	public void j36PayoutListShowsEachStatus() throws Exception {
+	public void payoutListShowsEachStatus() throws Exception {
 		login();
 		DoctorHospitalPayoutListActivity a = Robolectric.buildActivity(DoctorHospitalPayoutListActivity.class).setup().get();
 		TableLayout table = (TableLayout) a.findViewById(R.id.doctorHospitalList);
@@ -219,7 +219,7 @@ public class DoctorTest extends AppTest {
 	}
 
 	@Test
-	public void j37CorrectedMismatchLeavesTheList() throws Exception {
+	public void correctedMismatchLeavesTheList() throws Exception {
 		sync();
 		MismatchDoctorHospitalListActivity list = Robolectric.buildActivity(MismatchDoctorHospitalListActivity.class).setup().get();
 		TableLayout table = (TableLayout) list.findViewById(R.id.mismatchDoctorHospitalListTable);
@@ -253,7 +253,7 @@ public class DoctorTest extends AppTest {
 	}
 
 	@Test
-	public void j38EditedCombinationIsConfirmedAndLeavesTheListAndTheBadge() throws Exception {
+	public void editedCombinationIsConfirmedAndLeavesTheListAndTheBadge() throws Exception {
 		sync();
 		DrHospCombinationActivity list = Robolectric.buildActivity(DrHospCombinationActivity.class).setup().get();
 		TableLayout table = (TableLayout) list.findViewById(R.id.drHospCombinationTable);

@@ -35,11 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import cc.evvonix.lifecellmanagerapp.R;
 
-/** J14-J21: prospects, new lead, pending enrolments, SEF search and view, samples, EDDs, payments. */
+/** Prospects, new lead, pending enrolments, SEF search and view, samples, EDDs, payments. */
 public class LeadSefTest extends AppTest {
 
 	// ---------------------------------------------------------------------------------------
-	// J14 SearchProspectActivity
+	// SearchProspectActivity
 	// ---------------------------------------------------------------------------------------
 
 	@Test
@@ -85,7 +85,7 @@ public class LeadSefTest extends AppTest {
 	}
 
 	// ---------------------------------------------------------------------------------------
-	// J15 CreateNewLeadActivity
+	// CreateNewLeadActivity
 	// ---------------------------------------------------------------------------------------
 
 	@Test
@@ -201,7 +201,7 @@ public class LeadSefTest extends AppTest {
 	}
 
 	// ---------------------------------------------------------------------------------------
-	// J16 PendingEnrollmentStepOneActivity → PendingEnrollmentActivity
+	// PendingEnrollmentStepOneActivity → PendingEnrollmentActivity
 	// ---------------------------------------------------------------------------------------
 
 	@Test
@@ -223,7 +223,7 @@ public class LeadSefTest extends AppTest {
 	}
 
 	// ---------------------------------------------------------------------------------------
-	// J17 SearchSEFActivity, J18 ViewSEFActivity
+	// SearchSEFActivity, ViewSEFActivity
 	// ---------------------------------------------------------------------------------------
 
 	@Test
@@ -290,7 +290,7 @@ public class LeadSefTest extends AppTest {
 	}
 
 	// ---------------------------------------------------------------------------------------
-	// J19 SampleReceivedButSEFNotCompletedActivity
+	// SampleReceivedButSEFNotCompletedActivity
 	// ---------------------------------------------------------------------------------------
 
 	@Test
@@ -305,7 +305,7 @@ public class LeadSefTest extends AppTest {
 	}
 
 	// ---------------------------------------------------------------------------------------
-	// J20 UpcomingEddActivity
+	// UpcomingEddActivity
 	// ---------------------------------------------------------------------------------------
 
 	@Test
@@ -350,7 +350,7 @@ public class LeadSefTest extends AppTest {
 	}
 
 	// ---------------------------------------------------------------------------------------
-	// J21 UpcomingPaymentActivity
+	// UpcomingPaymentActivity
 	// ---------------------------------------------------------------------------------------
 
 	@Test

@@ -30,7 +30,7 @@ import cc.evvonix.lifecellmanagerapp.GCMIntentService;
 import cc.evvonix.lifecellmanagerapp.MyFirebaseMessagingService;
 import cc.evvonix.lifecellmanagerapp.R;
 
-/** J46 push message → notification, push token → server; J47 the notification's Dismiss and Snooze. */
+/** Push message → notification, push token → server; the notification's Dismiss and Snooze. */
 public class PushTest extends AppTest {
 
 	static final String CHANNEL = "manager_app_notification_channel";

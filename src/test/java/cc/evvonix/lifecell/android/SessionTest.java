@@ -24,7 +24,7 @@ import cc.evvonix.lifecell.android.sql.StateDataSource;
 import cc.evvonix.lifecell.android.utils.CommonUtilities;
 import cc.evvonix.lifecellmanagerapp.R;
 
-/** J1–J5: log in, change password, sync, home, help. */
+/** Log in, change password, sync, home, help. */
 public class SessionTest extends AppTest {
 
 	private LoginActivity loginWith(String user, String password) {
