@@ -96,9 +96,8 @@ public class SearchProspectActivity extends Activity {
                 // the new search loads.
                 table.removeAllViews();
                 
-                PostDataToServer postDetails =new PostDataToServer();
-                searchTask = postDetails;
-                postDetails.execute();
+                searchTask = new PostDataToServer();
+                searchTask.execute();
             } else {
                 CommonUtilities.showErrorPopup(this,
                         getString(R.string.errorInternet));
