@@ -3754,7 +3754,7 @@ public class REManagerWebService {
                 // Otherwise the cast throws and the whole list is dropped rather than returned in
                 // part.
                 for (int i = 0; i < result.getPropertyCount(); i++){
-                    Object obj = (Object) result.getProperty(i);
+                    Object obj = result.getProperty(i);
                     ReDoctorHospitalPayout j = new ReDoctorHospitalPayout((SoapObject)obj);
                     resultVector.add(j);
                 }
@@ -3803,7 +3803,7 @@ public class REManagerWebService {
                 SoapObject result =(SoapObject)retObj;
                 VectorReVendorCreated resultVector = new VectorReVendorCreated();
                 for (int i = 0; i < result.getPropertyCount(); i++){
-                    Object obj = (Object) result.getProperty(i);
+                    Object obj = result.getProperty(i);
                     ReVendorCreated j = new ReVendorCreated((SoapObject)obj);
                     // Writes one log line per parsed vendor.
                     Log.d("REMANAGERCELLAPP","r2575: "+j);
@@ -3858,7 +3858,7 @@ public class REManagerWebService {
                 SoapObject result =(SoapObject)retObj;
                 VectorEnrolmentByReDTO resultVector = new VectorEnrolmentByReDTO();
                 for (int i = 0; i < result.getPropertyCount(); i++){
-                    Object obj = (Object) result.getProperty(i);
+                    Object obj = result.getProperty(i);
                     EnrolmentByReDTO j = new EnrolmentByReDTO((SoapObject)obj);
                     resultVector.add(j);
                 }
@@ -3916,7 +3916,7 @@ public class REManagerWebService {
                 SoapObject result =(SoapObject)retObj;
                 VectorEnrolmentPaymentByReDTO resultVector = new VectorEnrolmentPaymentByReDTO();
                 for (int i = 0; i < result.getPropertyCount(); i++){
-                    Object obj = (Object) result.getProperty(i);
+                    Object obj = result.getProperty(i);
                     EnrolmentPaymentByReDTO j = new EnrolmentPaymentByReDTO((SoapObject)obj);
                     resultVector.add(j);
                 }
@@ -3975,7 +3975,7 @@ public class REManagerWebService {
                 SoapObject result =(SoapObject)retObj;
                 VectorreApprovalOfferCode resultVector = new VectorreApprovalOfferCode();
                 for (int i = 0; i < result.getPropertyCount(); i++){
-                    Object obj = (Object) result.getProperty(i);
+                    Object obj = result.getProperty(i);
                     ApprovalOfferCodes j = new ApprovalOfferCodes((SoapObject)obj);
                     resultVector.add(j);
                 }
@@ -4110,7 +4110,7 @@ public class REManagerWebService {
                 SoapObject result =(SoapObject)retObj;
                 VectorreApprovalOfferCode resultVector = new VectorreApprovalOfferCode();
                 for (int i = 0; i < result.getPropertyCount(); i++){
-                    Object obj = (Object) result.getProperty(i);
+                    Object obj = result.getProperty(i);
                     ApprovalOfferCodes j = new ApprovalOfferCodes((SoapObject)obj);
                     resultVector.add(j);
                 }
@@ -4882,7 +4882,7 @@ public class REManagerWebService {
 
                 if ((result.getPropertyCount() > 0))
                 {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     // The equals check matches SoapPrimitive exactly and excludes subclasses; only
                     // the first property is read, and any further ones are ignored.
                     if ((obj != null) && obj.getClass().equals(SoapPrimitive.class))
@@ -5057,7 +5057,7 @@ public class REManagerWebService {
 
                 for (int i = 0; i < result.getPropertyCount(); i++)
                 {
-                    Object obj = (Object) result.getProperty(i);
+                    Object obj = result.getProperty(i);
 
                     // A non-complex child throws here. The catch below then discards every entry
                     // already built and the method returns null.
@@ -5136,7 +5136,7 @@ public class REManagerWebService {
                 SoapObject result = (SoapObject) envelope.bodyIn;
                 if ((result.getPropertyCount() > 0))
                 {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     if ((obj != null) && obj.getClass().equals(SoapPrimitive.class))
                     {
                         SoapPrimitive j = (SoapPrimitive) obj;
@@ -5283,7 +5283,7 @@ public class REManagerWebService {
 
                 for (int i = 0; i < result.getPropertyCount(); i++)
                 {
-                    Object obj = (Object) result.getProperty(i);
+                    Object obj = result.getProperty(i);
 
                     // A non-complex child throws here, and the partly built collection is
                     // discarded.
@@ -5361,7 +5361,7 @@ public class REManagerWebService {
 
                 for (int i = 0; i < result.getPropertyCount(); i++)
                 {
-                    Object obj = (Object) result.getProperty(i);
+                    Object obj = result.getProperty(i);
 
                     SoapObject j = (SoapObject) obj;
                     retList.add(new REManagerUpcomingPayment(j));
@@ -5437,7 +5437,7 @@ public class REManagerWebService {
 
                 for (int i = 0; i < result.getPropertyCount(); i++)
                 {
-                    Object obj = (Object) result.getProperty(i);
+                    Object obj = result.getProperty(i);
 
                     SoapObject j = (SoapObject) obj;
                     retList.add(new REManagerUpcomingPayment(j));
@@ -5514,7 +5514,7 @@ public class REManagerWebService {
 
                 for (int i = 0; i < result.getPropertyCount(); i++)
                 {
-                    Object obj = (Object) result.getProperty(i);
+                    Object obj = result.getProperty(i);
 
                     SoapObject j = (SoapObject) obj;
                     retList.add(new REManagerUpcomingPayment(j));
