@@ -959,62 +959,62 @@ public class ReEnrollment implements KvmSerializable
 
         Log.i("REMANAGERCELLAPP", "enrolmentId done");
         if (so.hasProperty("appointmentId")) {
-            Object obj201 = so.getProperty("appointmentId");
-            if (obj201 != null && obj201.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj201;
+            Object obj = so.getProperty("appointmentId");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) obj;
                 this.appointmentId = Integer.parseInt(j.toString());
-            } else if (obj201 != null && obj201 instanceof Number) {
-                this.appointmentId = (Integer) obj201;
+            } else if (obj != null && obj instanceof Number) {
+                this.appointmentId = (Integer) obj;
             }
 
             Log.i("REMANAGERCELLAPP", "apptId done");
         }
         if (so.hasProperty("enrolmentFormNo")) {
-            Object obj202 = so.getProperty("enrolmentFormNo");
-            if (obj202 != null && obj202.getClass().equals(SoapPrimitive.class)) {
-                this.enrolmentFormNo = ((SoapPrimitive) obj202).toString();
-            } else if (obj202 != null && obj202 instanceof String) {
-                this.enrolmentFormNo = (String) obj202;
+            Object obj = so.getProperty("enrolmentFormNo");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                this.enrolmentFormNo = ((SoapPrimitive) obj).toString();
+            } else if (obj != null && obj instanceof String) {
+                this.enrolmentFormNo = (String) obj;
             }
         }
 
         Log.i("REMANAGERCELLAPP", "enrolmentFormNo done");
         if (so.hasProperty("fname")) {
-            Object obj203 = so.getProperty("fname");
-            if (obj203 != null && obj203.getClass().equals(SoapPrimitive.class)) {
-                this.fname = ((SoapPrimitive) obj203).toString();
-            } else if (obj203 != null && obj203 instanceof String) {
-                this.fname = (String) obj203;
+            Object obj = so.getProperty("fname");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                this.fname = ((SoapPrimitive) obj).toString();
+            } else if (obj != null && obj instanceof String) {
+                this.fname = (String) obj;
             }
         }
 
         Log.i("REMANAGERCELLAPP", "fname done");
         if (so.hasProperty("lname")) {
-            Object obj204 = so.getProperty("lname");
-            if (obj204 != null && obj204.getClass().equals(SoapPrimitive.class)) {
-                this.lname = ((SoapPrimitive) obj204).toString();
-            } else if (obj204 != null && obj204 instanceof String) {
-                this.lname = (String) obj204;
+            Object obj = so.getProperty("lname");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                this.lname = ((SoapPrimitive) obj).toString();
+            } else if (obj != null && obj instanceof String) {
+                this.lname = (String) obj;
             }
         }
 
         Log.i("REMANAGERCELLAPP", "lname done");
         if (so.hasProperty("street1")) {
-            Object obj205 = so.getProperty("street1");
-            if (obj205 != null && obj205.getClass().equals(SoapPrimitive.class)) {
-                this.street1 = ((SoapPrimitive) obj205).toString();
-            } else if (obj205 != null && obj205 instanceof String) {
-                this.street1 = (String) obj205;
+            Object obj = so.getProperty("street1");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                this.street1 = ((SoapPrimitive) obj).toString();
+            } else if (obj != null && obj instanceof String) {
+                this.street1 = (String) obj;
             }
         }
 
         Log.i("REMANAGERCELLAPP", "street 1 done");
         if (so.hasProperty("street2")) {
-            Object obj206 = so.getProperty("street2");
-            if (obj206 != null && obj206.getClass().equals(SoapPrimitive.class)) {
-                this.street2 = ((SoapPrimitive) obj206).toString();
-            } else if (obj206 != null && obj206 instanceof String) {
-                this.street2 = (String) obj206;
+            Object obj = so.getProperty("street2");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                this.street2 = ((SoapPrimitive) obj).toString();
+            } else if (obj != null && obj instanceof String) {
+                this.street2 = (String) obj;
             }
         }
 
@@ -1022,116 +1022,116 @@ public class ReEnrollment implements KvmSerializable
         // Goes through setStateId rather than assigning the field, so state is loaded together
         // with stateId.
         if (so.hasProperty("stateId")) {
-            Object obj207 = so.getProperty("stateId");
-            if (obj207 != null && obj207.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj207;
+            Object obj = so.getProperty("stateId");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) obj;
                 setStateId(Integer.parseInt(j.toString()));
-            } else if (obj207 != null && obj207 instanceof Number) {
-                this.setStateId((Integer) obj207);
+            } else if (obj != null && obj instanceof Number) {
+                this.setStateId((Integer) obj);
             }
         }
 
         Log.i("REMANAGERCELLAPP", "stateId done");
         if (so.hasProperty("city")) {
-            Object obj208 = so.getProperty("city");
-            if (obj208 != null && obj208.getClass().equals(SoapPrimitive.class)) {
-                this.city = ((SoapPrimitive) obj208).toString();
-            } else if (obj208 != null && obj208 instanceof String) {
-                this.city = (String) obj208;
+            Object obj = so.getProperty("city");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                this.city = ((SoapPrimitive) obj).toString();
+            } else if (obj != null && obj instanceof String) {
+                this.city = (String) obj;
             }
         }
         Log.i("REMANAGERCELLAPP", "city done");
 
         if (so.hasProperty("zipCode")) {
-            Object obj209 = so.getProperty("zipCode");
-            if (obj209 != null && obj209.getClass().equals(SoapPrimitive.class)) {
-                this.zipCode = ((SoapPrimitive) obj209).toString();
-            } else if (obj209 != null && obj209 instanceof Number) {
-                this.zipCode = obj209.toString();
+            Object obj = so.getProperty("zipCode");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                this.zipCode = ((SoapPrimitive) obj).toString();
+            } else if (obj != null && obj instanceof Number) {
+                this.zipCode = obj.toString();
             }
         }
 
 
         Log.i("REMANAGERCELLAPP", "zipcode done");
         if (so.hasProperty("mobile")) {
-            Object obj210 = so.getProperty("mobile");
-            if (obj210 != null && obj210.getClass().equals(SoapPrimitive.class)) {
-                this.mobile = ((SoapPrimitive) obj210).toString();
-            } else if (obj210 != null && obj210 instanceof String) {
-                this.mobile = (String) obj210;
+            Object obj = so.getProperty("mobile");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                this.mobile = ((SoapPrimitive) obj).toString();
+            } else if (obj != null && obj instanceof String) {
+                this.mobile = (String) obj;
             }
         }
 
         Log.i("REMANAGERCELLAPP", "mobile done");
         if (so.hasProperty("phone1")) {
-            Object obj211 = so.getProperty("phone1");
-            if (obj211 != null && obj211.getClass().equals(SoapPrimitive.class)) {
-                this.phone1 = ((SoapPrimitive) obj211).toString();
-            } else if (obj211 != null && obj211 instanceof String) {
-                this.phone1 = (String) obj211;
+            Object obj = so.getProperty("phone1");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                this.phone1 = ((SoapPrimitive) obj).toString();
+            } else if (obj != null && obj instanceof String) {
+                this.phone1 = (String) obj;
             }
         }
 
         Log.i("REMANAGERCELLAPP", "phone 1 done");
         if (so.hasProperty("phone2")) {
-            Object obj212 = so.getProperty("phone2");
-            if (obj212 != null && obj212.getClass().equals(SoapPrimitive.class)) {
-                this.phone2 = ((SoapPrimitive) obj212).toString();
-            } else if (obj212 != null && obj212 instanceof String) {
-                this.phone2 = (String) obj212;
+            Object obj = so.getProperty("phone2");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                this.phone2 = ((SoapPrimitive) obj).toString();
+            } else if (obj != null && obj instanceof String) {
+                this.phone2 = (String) obj;
             }
         }
 
         Log.i("REMANAGERCELLAPP", "phone 2 done");
         if (so.hasProperty("email")) {
-            Object obj213 = so.getProperty("email");
-            if (obj213 != null && obj213.getClass().equals(SoapPrimitive.class)) {
-                this.email = ((SoapPrimitive) obj213).toString();
-            } else if (obj213 != null && obj213 instanceof String) {
-                this.email = (String) obj213;
+            Object obj = so.getProperty("email");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                this.email = ((SoapPrimitive) obj).toString();
+            } else if (obj != null && obj instanceof String) {
+                this.email = (String) obj;
             }
         }
 
         Log.i("REMANAGERCELLAPP", "email done");
         if (so.hasProperty("edd")) {
-            Object obj214 = so.getProperty("edd");
-            if (obj214 != null && obj214.getClass().equals(SoapPrimitive.class)) {
-                this.edd = ((SoapPrimitive) obj214).toString();
-            } else if (obj214 != null && obj214 instanceof String) {
-                this.edd = (String) obj214;
+            Object obj = so.getProperty("edd");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                this.edd = ((SoapPrimitive) obj).toString();
+            } else if (obj != null && obj instanceof String) {
+                this.edd = (String) obj;
             }
         }
 
         Log.i("REMANAGERCELLAPP", "edd done");
         if (so.hasProperty("dStateId")) {
-            Object obj215 = so.getProperty("dStateId");
-            if (obj215 != null && obj215.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj215;
+            Object obj = so.getProperty("dStateId");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) obj;
                 this.setdStateId(Integer.parseInt(j.toString()));
-            } else if (obj215 != null && obj215 instanceof String) {
-                this.setdStateId((Integer) obj215);
+            } else if (obj != null && obj instanceof String) {
+                this.setdStateId((Integer) obj);
             }
         }
 
         Log.i("REMANAGERCELLAPP", "dstateId done");
 
         if (so.hasProperty("dCity")) {
-            Object obj216 = so.getProperty("dCity");
-            if (obj216 != null && obj216.getClass().equals(SoapPrimitive.class)) {
-                this.dCity = ((SoapPrimitive) obj216).toString();
-            } else if (obj216 != null && obj216 instanceof String) {
-                this.dCity = (String) obj216;
+            Object obj = so.getProperty("dCity");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                this.dCity = ((SoapPrimitive) obj).toString();
+            } else if (obj != null && obj instanceof String) {
+                this.dCity = (String) obj;
             }
         }
 
         Log.i("REMANAGERCELLAPP", "dcity done");
         if (so.hasProperty("hospitalId")) {
-            Object obj217 = so.getProperty("hospitalId");
-            if (obj217 != null && obj217.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj217;
+            Object obj = so.getProperty("hospitalId");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) obj;
                 this.setHospitalId(Integer.parseInt(j.toString()));
-            } else if (obj217 != null && obj217 instanceof String) {
-                this.setHospitalId((Integer) obj217);
+            } else if (obj != null && obj instanceof String) {
+                this.setHospitalId((Integer) obj);
             }
         }
 
@@ -1141,12 +1141,12 @@ public class ReEnrollment implements KvmSerializable
         // hospitalId to look up the collection charge. Moving this block ahead of hospitalId would
         // look the charge up against a null or stale hospital.
         if (so.hasProperty("doctorId")) {
-            Object obj218 = so.getProperty("doctorId");
-            if (obj218 != null && obj218.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj218;
+            Object obj = so.getProperty("doctorId");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) obj;
                 this.setDoctorId(Integer.parseInt(j.toString()));
-            } else if (obj218 != null && obj218 instanceof String) {
-                this.setDoctorId((Integer) obj218);
+            } else if (obj != null && obj instanceof String) {
+                this.setDoctorId((Integer) obj);
             }
         }
 
@@ -1154,56 +1154,56 @@ public class ReEnrollment implements KvmSerializable
         Log.i("REMANAGERCELLAPP", "doctorId done");
 
         if (so.hasProperty("productId")) {
-            Object obj219 = so.getProperty("productId");
-            if (obj219 != null && obj219.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj219;
+            Object obj = so.getProperty("productId");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) obj;
                 this.setProductId(Integer.parseInt(j.toString()));
-            } else if (obj219 != null && obj219 instanceof String) {
-                this.setProductId((Integer) obj219);
+            } else if (obj != null && obj instanceof String) {
+                this.setProductId((Integer) obj);
             }
         }
 
         Log.i("REMANAGERCELLAPP", "productId done");
         if (so.hasProperty("noOfChild")) {
-            Object obj220 = so.getProperty("noOfChild");
-            if (obj220 != null && obj220.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj220;
+            Object obj = so.getProperty("noOfChild");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) obj;
                 this.noOfChild = Integer.parseInt(j.toString());
-            } else if (obj220 != null && obj220 instanceof String) {
-                this.noOfChild = Integer.parseInt((String) obj220);
+            } else if (obj != null && obj instanceof String) {
+                this.noOfChild = Integer.parseInt((String) obj);
             }
         }
 
         Log.i("REMANAGERCELLAPP", "no of child done");
         if (so.hasProperty("planTypeId")) {
-            Object obj221 = so.getProperty("planTypeId");
-            if (obj221 != null && obj221.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj221;
+            Object obj = so.getProperty("planTypeId");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) obj;
                 this.setPlanTypeId(Integer.parseInt(j.toString()));
-            } else if (obj221 != null && obj221 instanceof String) {
-                this.setPlanTypeId((Integer) obj221);
+            } else if (obj != null && obj instanceof String) {
+                this.setPlanTypeId((Integer) obj);
             }
         }
 
         Log.i("REMANAGERCELLAPP", "planTYpe Id done");
         if (so.hasProperty("babyshield")) {
-            Object obj222 = so.getProperty("babyshield");
-            if (obj222 != null && obj222.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj222;
+            Object obj = so.getProperty("babyshield");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) obj;
                 this.babyshield = Integer.parseInt(j.toString());
-            } else if (obj222 != null && obj222 instanceof Number) {
-                this.babyshield = (Integer) obj222;
+            } else if (obj != null && obj instanceof Number) {
+                this.babyshield = (Integer) obj;
             }
         }
 
         Log.i("REMANAGERCELLAPP", "babyShield done");
         if (so.hasProperty("dualstorage")) {
-            Object obj223 = so.getProperty("dualstorage");
-            if (obj223 != null && obj223.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj223;
+            Object obj = so.getProperty("dualstorage");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) obj;
                 this.dualstorage = Integer.parseInt(j.toString());
-            } else if (obj223 != null && obj223 instanceof Number) {
-                this.dualstorage = (Integer) obj223;
+            } else if (obj != null && obj instanceof Number) {
+                this.dualstorage = (Integer) obj;
             }
         }
 
@@ -1214,58 +1214,58 @@ public class ReEnrollment implements KvmSerializable
         // The four plan ids go through their setters, so plan1 to plan4 are loaded here.
         // getTotalPlanCost then sums them.
         if (so.hasProperty("plan1Id")) {
-            Object obj224 = so.getProperty("plan1Id");
-            if (obj224 != null && obj224.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj224;
+            Object obj = so.getProperty("plan1Id");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) obj;
                 this.setPlan1Id(Integer.parseInt(j.toString()));
-            } else if (obj224 != null && obj224 instanceof Number) {
-                this.setPlan1Id((Integer) obj224);
+            } else if (obj != null && obj instanceof Number) {
+                this.setPlan1Id((Integer) obj);
             }
         }
 
 
         Log.i("REMANAGERCELLAPP", "Going tostart plan2");
         if (so.hasProperty("plan2Id")) {
-            Object obj224 = so.getProperty("plan2Id");
-            if (obj224 != null && obj224.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj224;
+            Object obj = so.getProperty("plan2Id");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) obj;
                 this.setPlan2Id(Integer.parseInt(j.toString()));
-            } else if (obj224 != null && obj224 instanceof Number) {
-                this.setPlan2Id((Integer) obj224);
+            } else if (obj != null && obj instanceof Number) {
+                this.setPlan2Id((Integer) obj);
             }
         }
 
         Log.i("REMANAGERCELLAPP", "Going tostart plan3");
         if (so.hasProperty("plan3Id")) {
-            Object obj224 = so.getProperty("plan3Id");
-            if (obj224 != null && obj224.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj224;
+            Object obj = so.getProperty("plan3Id");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) obj;
                 this.setPlan3Id(Integer.parseInt(j.toString()));
-            } else if (obj224 != null && obj224 instanceof Number) {
-                this.setPlan3Id((Integer) obj224);
+            } else if (obj != null && obj instanceof Number) {
+                this.setPlan3Id((Integer) obj);
             }
         }
 
         Log.i("REMANAGERCELLAPP", "Going tostart plan4");
         if (so.hasProperty("plan4Id")) {
-            Object obj224 = so.getProperty("plan4Id");
-            if (obj224 != null && obj224.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj224;
+            Object obj = so.getProperty("plan4Id");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) obj;
                 this.setPlan4Id(Integer.parseInt(j.toString()));
-            } else if (obj224 != null && obj224 instanceof Number) {
-                this.setPlan4Id((Integer) obj224);
+            } else if (obj != null && obj instanceof Number) {
+                this.setPlan4Id((Integer) obj);
             }
         }
 
         Log.i("REMANAGERCELLAPP", "Going tostart finance");
 
         if (so.hasProperty("financeId")) {
-            Object obj225 = so.getProperty("financeId");
-            if (obj225 != null && obj225.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj225;
+            Object obj = so.getProperty("financeId");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) obj;
                 this.setFinanceId(Integer.parseInt(j.toString()));
-            } else if (obj225 != null && obj225 instanceof Number) {
-                this.setFinanceId((Integer) obj225);
+            } else if (obj != null && obj instanceof Number) {
+                this.setFinanceId((Integer) obj);
             }
         }
 
@@ -1273,125 +1273,125 @@ public class ReEnrollment implements KvmSerializable
         // out by getProperty.
         Log.i("REMANAGERCELLAPP", "Going tostart emi");
         if (so.hasProperty("emiId")) {
-            Object obj225 = so.getProperty("emiId");
-            if (obj225 != null && obj225.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj225;
+            Object obj = so.getProperty("emiId");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) obj;
                 this.setEmiId(Integer.parseInt(j.toString()));
-            } else if (obj225 != null && obj225 instanceof Number) {
-                this.setEmiId((Integer) obj225);
+            } else if (obj != null && obj instanceof Number) {
+                this.setEmiId((Integer) obj);
             }
         }
 
         if (so.hasProperty("applicationNo")) {
-            Object obj226 = so.getProperty("applicationNo");
+            Object obj = so.getProperty("applicationNo");
 
-            if (obj226 != null && obj226.getClass().equals(SoapPrimitive.class)) {
-                this.applicationNo = ((SoapPrimitive) obj226).toString();
-            } else if (obj226 != null && obj226 instanceof Number) {
-                this.applicationNo = obj226.toString();
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                this.applicationNo = ((SoapPrimitive) obj).toString();
+            } else if (obj != null && obj instanceof Number) {
+                this.applicationNo = obj.toString();
             }
         }
 
         if (so.hasProperty("crmNo")) {
-            Object obj227 = so.getProperty("crmNo");
-            if (obj227 != null && obj227.getClass().equals(SoapPrimitive.class)) {
-                this.crmNo = ((SoapPrimitive) obj227).toString();
-            } else if (obj227 != null && obj227 instanceof Number) {
-                this.crmNo = obj227.toString();
+            Object obj = so.getProperty("crmNo");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                this.crmNo = ((SoapPrimitive) obj).toString();
+            } else if (obj != null && obj instanceof Number) {
+                this.crmNo = obj.toString();
             }
         }
 
         if (so.hasProperty("referralCrmNo")) {
-            Object obj228 = so.getProperty("referralCrmNo");
-            if (obj228 != null && obj228.getClass().equals(SoapPrimitive.class)) {
-                this.referralCrmNo = ((SoapPrimitive) obj228).toString();
-            } else if (obj228 != null && obj228 instanceof Number) {
-                this.referralCrmNo = obj228.toString();
+            Object obj = so.getProperty("referralCrmNo");
+            if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                this.referralCrmNo = ((SoapPrimitive) obj).toString();
+            } else if (obj != null && obj instanceof Number) {
+                this.referralCrmNo = obj.toString();
             }
         }
         
         if (so.hasProperty("crmNo1")) {
-        	Object obj31 = so.getProperty("crmNo1");
-        	if (obj31 != null && obj31.getClass().equals(SoapPrimitive.class)) {
-        		this.crmNo1 = ((SoapPrimitive) obj31).toString();
-        	} else if (obj31 != null && obj31 instanceof Number) {
-        		this.crmNo1 = obj31.toString();
+        	Object obj = so.getProperty("crmNo1");
+        	if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+        		this.crmNo1 = ((SoapPrimitive) obj).toString();
+        	} else if (obj != null && obj instanceof Number) {
+        		this.crmNo1 = obj.toString();
         	}
         }
         
         if (so.hasProperty("crmNo2")) {
-        	Object obj32 = so.getProperty("crmNo2");
-        	if (obj32 != null && obj32.getClass().equals(SoapPrimitive.class)) {
-        		this.crmNo2 = ((SoapPrimitive) obj32).toString();
-        	} else if (obj32 != null && obj32 instanceof Number) {
-        		this.crmNo2 = obj32.toString();
+        	Object obj = so.getProperty("crmNo2");
+        	if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+        		this.crmNo2 = ((SoapPrimitive) obj).toString();
+        	} else if (obj != null && obj instanceof Number) {
+        		this.crmNo2 = obj.toString();
         	}
         }
         
         if (so.hasProperty("crmNo3")) {
-        	Object obj33 = so.getProperty("crmNo3");
-        	if (obj33 != null && obj33.getClass().equals(SoapPrimitive.class)) {
-        		this.crmNo3 = ((SoapPrimitive) obj33).toString();
-        	} else if (obj33 != null && obj33 instanceof Number) {
-        		this.crmNo3 = obj33.toString();
+        	Object obj = so.getProperty("crmNo3");
+        	if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+        		this.crmNo3 = ((SoapPrimitive) obj).toString();
+        	} else if (obj != null && obj instanceof Number) {
+        		this.crmNo3 = obj.toString();
         	}
         }
         
         if (so.hasProperty("crmNo4")) {
-        	Object obj34 = so.getProperty("crmNo4");
-        	if (obj34 != null && obj34.getClass().equals(SoapPrimitive.class)) {
-        		this.crmNo4 = ((SoapPrimitive) obj34).toString();
-        	} else if (obj34 != null && obj34 instanceof Number) {
-        		this.crmNo4 = obj34.toString();
+        	Object obj = so.getProperty("crmNo4");
+        	if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+        		this.crmNo4 = ((SoapPrimitive) obj).toString();
+        	} else if (obj != null && obj instanceof Number) {
+        		this.crmNo4 = obj.toString();
         	}
         }
 		
 		if (so.hasProperty("customerCode")) {
-			Object obj230 = so.getProperty("customerCode");
-			if (obj230 != null && obj230.getClass().equals(SoapPrimitive.class)) {
-				this.customerCode = ((SoapPrimitive) obj230).toString();
-			} else if (obj230 != null && obj230 instanceof Number) {
-				this.customerCode = obj230.toString();
+			Object obj = so.getProperty("customerCode");
+			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+				this.customerCode = ((SoapPrimitive) obj).toString();
+			} else if (obj != null && obj instanceof Number) {
+				this.customerCode = obj.toString();
 			}
 		}
 		
 		if (so.hasProperty("collectionCharges")) {
-			Object obj231 = so.getProperty("collectionCharges");
-			if (obj231 != null && obj231.getClass().equals(SoapPrimitive.class)) {
-				SoapPrimitive j = (SoapPrimitive) obj231;
+			Object obj = so.getProperty("collectionCharges");
+			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+				SoapPrimitive j = (SoapPrimitive) obj;
 				this.collectionCharges = Integer.parseInt(j.toString());
-			} else if (obj231 != null && obj231 instanceof Number) {
-				this.collectionCharges = (Integer) obj231;
+			} else if (obj != null && obj instanceof Number) {
+				this.collectionCharges = (Integer) obj;
 			}
 		}
 		
 		if (so.hasProperty("invoiceValue")) {
-			Object obj232 = so.getProperty("invoiceValue");
-			if (obj232 != null && obj232.getClass().equals(SoapPrimitive.class)) {
-				SoapPrimitive j = (SoapPrimitive) obj232;
+			Object obj = so.getProperty("invoiceValue");
+			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+				SoapPrimitive j = (SoapPrimitive) obj;
 				this.invoiceValue = Integer.parseInt(j.toString());
-			} else if (obj232 != null && obj232 instanceof Number) {
-				this.invoiceValue = (Integer) obj232;
+			} else if (obj != null && obj instanceof Number) {
+				this.invoiceValue = (Integer) obj;
 			}
 		}
 		
 		if (so.hasProperty("initialAmount")) {
-			Object obj233 = so.getProperty("initialAmount");
-			if (obj233 != null && obj233.getClass().equals(SoapPrimitive.class)) {
-				SoapPrimitive j = (SoapPrimitive) obj233;
+			Object obj = so.getProperty("initialAmount");
+			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+				SoapPrimitive j = (SoapPrimitive) obj;
 				this.initialAmount = Integer.parseInt(j.toString());
-			} else if (obj233 != null && obj233 instanceof Number) {
-				this.initialAmount = (Integer) obj233;
+			} else if (obj != null && obj instanceof Number) {
+				this.initialAmount = (Integer) obj;
 			}
 		}
 		
 		if (so.hasProperty("serviceTaxAmount")) {
-			Object obj234 = so.getProperty("serviceTaxAmount");
-			if (obj234 != null && obj234.getClass().equals(SoapPrimitive.class)) {
-				SoapPrimitive j = (SoapPrimitive) obj234;
+			Object obj = so.getProperty("serviceTaxAmount");
+			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+				SoapPrimitive j = (SoapPrimitive) obj;
 				this.serviceTaxAmount = Integer.parseInt(j.toString());
-			} else if (obj234 != null && obj234 instanceof Number) {
-				this.serviceTaxAmount = (Integer) obj234;
+			} else if (obj != null && obj instanceof Number) {
+				this.serviceTaxAmount = (Integer) obj;
 			}
 		}
 
@@ -1401,18 +1401,18 @@ public class ReEnrollment implements KvmSerializable
 		if (so.hasProperty("discountListJson")) {
 
 			Object obj = so.getProperty("discountListJson");
-			String obj218str = "[]";
+			String discountListJson = "[]";
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 				SoapPrimitive j = (SoapPrimitive) obj;
-				obj218str = j.toString();
+				discountListJson = j.toString();
 			} else if (obj != null && obj instanceof String) {
-				obj218str = "[]";
+				discountListJson = "[]";
 			}
 			discountList  = new LinkedList<ReEnrollmentDiscount>();
 			// The anonymous TypeToken subclass keeps the generic element type, so Gson produces a
 			// list of maps rather than raw objects.
 			Type listType = new TypeToken<List<Map<String, Object>>>(){}.getType();
-			List<Map<String,Object>> fList = new Gson().fromJson(obj218str, listType);
+			List<Map<String,Object>> fList = new Gson().fromJson(discountListJson, listType);
 			Iterator<Map<String, Object>> itr = fList.iterator();
 			while (itr.hasNext()) {
 				Map<String, Object> data = itr.next();
@@ -1436,16 +1436,16 @@ public class ReEnrollment implements KvmSerializable
 		// stays null and getTotalPayment cannot be used until setPaymentList is called.
 		if (so.hasProperty("paymentListJson")) {
 			Object obj = so.getProperty("paymentListJson");
-			String obj225str = "[]";
+			String paymentListJson = "[]";
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 				SoapPrimitive j = (SoapPrimitive) obj;
-				obj225str = j.toString();
+				paymentListJson = j.toString();
 			} else if (obj != null && obj instanceof String) {
-				obj225str = "[]";
+				paymentListJson = "[]";
 			}
 			paymentList  = new LinkedList<ReEnrollmentPayment>();
 			Type listType = new TypeToken<List<Map<String, Object>>>(){}.getType();
-			List<Map<String,Object>> fList = new Gson().fromJson(obj225str, listType);
+			List<Map<String,Object>> fList = new Gson().fromJson(paymentListJson, listType);
 			Iterator<Map<String, Object>> itr = fList.iterator();
 			while (itr.hasNext()) {
 				Map<String, Object> data = itr.next();
