@@ -518,6 +518,9 @@ public class CompletedAppointmentActivity extends Activity {
 				myTextView.setBackgroundResource(R.color.diffBlue);
 			}
 			Log.i("REMANAGERCELLAPP", "In PreExecute");
+			if(pd==null) {
+				pd = new ProgressDialog(CompletedAppointmentActivity.this);
+			}
 			pd.setMessage(getString(R.string.msgRetreiving));
 			// The dialog cannot be cancelled and covers the screen, so no other tab can start an
 			// overlapping fetch while this one runs.

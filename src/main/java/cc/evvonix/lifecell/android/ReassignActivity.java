@@ -310,6 +310,9 @@ public class ReassignActivity extends Activity {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			Log.i("REMANAGERCELLAPP", "In PreExecute");
+			if(pd==null) {
+				pd = new ProgressDialog(ReassignActivity.this);
+			}
 			pd.setMessage(getString(R.string.msgReassigning));
 			pd.setCancelable(false);
 			pd.show();

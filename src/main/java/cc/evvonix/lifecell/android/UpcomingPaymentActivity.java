@@ -381,6 +381,9 @@ public class UpcomingPaymentActivity extends Activity {
 				((TextView) findViewById(R.id.showSpecialPlanTab)).setBackgroundResource(R.color.darkSkyGreen);
 				((TextView) findViewById(R.id.showStoragePayTab)).setBackgroundResource(R.color.mediumVioletRed);
 			}
+			if(pd==null) {
+				pd = new ProgressDialog(UpcomingPaymentActivity.this);
+			}
 			pd.setMessage(getString(R.string.msgRetreiving));
 			pd.show();
 			// Result codes shared by all three tasks: 0 while loading, 3 rows received, 4 empty
@@ -461,6 +464,9 @@ public class UpcomingPaymentActivity extends Activity {
 				((TextView) findViewById(R.id.showSpecialPlanTab)).setBackgroundResource(R.color.darkSkyGreen);
 				((TextView) findViewById(R.id.showStoragePayTab)).setBackgroundResource(R.color.mediumVioletRed);
 			}
+			if(pd==null) {
+				pd = new ProgressDialog(UpcomingPaymentActivity.this);
+			}
 			pd.setMessage(getString(R.string.msgRetreiving));
 			pd.show();
 			dataFetchResult = 0;
@@ -533,6 +539,9 @@ public class UpcomingPaymentActivity extends Activity {
 				((TextView) findViewById(R.id.showInitialPayTab)).setBackgroundResource(R.color.darkSkyGreen);
 				((TextView) findViewById(R.id.showSpecialPlanTab)).setBackgroundResource(R.color.darkSkyGreen);
 				((TextView) findViewById(R.id.showStoragePayTab)).setBackgroundResource(R.color.mediumVioletRed);
+			}
+			if(pd==null) {
+				pd = new ProgressDialog(UpcomingPaymentActivity.this);
 			}
 			pd.setMessage(getString(R.string.msgRetreiving));
 			pd.show();

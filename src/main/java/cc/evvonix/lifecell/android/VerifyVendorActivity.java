@@ -484,6 +484,9 @@ public class VerifyVendorActivity extends Activity {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			Log.i("REMANAGERCELLAPP", "Inside preExecute");
+			if(pd==null) {
+				pd = new ProgressDialog(VerifyVendorActivity.this);
+			}
 			pd.setMessage(getString(R.string.msgRetreiving));
 			// Not cancelable, so the user cannot act on the screen until the request returns and
 			// onPostExecute dismisses the dialog.

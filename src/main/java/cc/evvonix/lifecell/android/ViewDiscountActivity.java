@@ -201,6 +201,9 @@ public class ViewDiscountActivity extends Activity {
 				((TextView) findViewById(R.id.showCompletedLastMonthTab)).setBackgroundResource(R.color.diffBlue);
 			}
 			Log.i("REMANAGERCELLAPP","In PreExecute");
+			if(pd==null) {
+				pd = new ProgressDialog(ViewDiscountActivity.this);
+			}
 			pd.setMessage(getString(R.string.msgRetreiving));
 			pd.show();
 			dataFetchResult=0;
