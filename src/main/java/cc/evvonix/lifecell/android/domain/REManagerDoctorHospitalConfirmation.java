@@ -599,7 +599,7 @@ public class REManagerDoctorHospitalConfirmation implements KvmSerializable, Ser
                 propertyInfo.name = "appointmentId";
                 break;
             case 1:
-                propertyInfo.type = PropertyInfo.STRING_CLASS;
+                propertyInfo.type = PropertyInfo.INTEGER_CLASS;
                 propertyInfo.name = "enrolmentId";
                 break;
             case 2:
