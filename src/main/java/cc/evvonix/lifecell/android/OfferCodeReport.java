@@ -33,7 +33,6 @@ public class OfferCodeReport extends Activity {
 	ProgressDialog pd;
 	String userIdd,reId,isApproved,notesStr;
 	ApprovalOfferCodes approvalOfferCodesReport = new ApprovalOfferCodes();
-	boolean activityDestroyed=false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -73,7 +72,6 @@ public class OfferCodeReport extends Activity {
 	
 	@Override
 	protected void onDestroy() {
-		activityDestroyed=true;
 		if(pd!=null && pd.isShowing()) {
 			pd.dismiss();
 		}
@@ -132,7 +130,7 @@ public class OfferCodeReport extends Activity {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			if(activityDestroyed) {
+			if(isDestroyed()) {
 				return;
 			}
 			// Dismissed before any branch, so the dialog closes on success, empty and error alike.

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -156,7 +155,7 @@ public class GiftStatusListActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            if (isDestroyed()) {
                 return;
             }
             // pd is created in initViews before this task is started, so it is not null here.
