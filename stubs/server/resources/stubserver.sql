@@ -470,13 +470,13 @@ CREATE TABLE dynamic_discount (
 -- per tab at least two rows of manager 1: today / yesterday (last 7 days), the 1st of this month,
 -- the 1st of last month; plus one of the zonal head's
 INSERT INTO dynamic_discount VALUES
-  (9001, 'DYN9001', 1, 101, 1000, 'Second child',         0, FALSE, FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 09:00:00'),
+  (9001, 'DYN9001', 1, 101, 1000, 'Second child',         0, FALSE, FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 00:00:00'),
   (9002, 'DYN9002', 1, 102, 1500, 'Doctor referral',      1, FALSE, FORMATDATETIME(DATEADD(DAY, -1, CURRENT_DATE), 'yyyy-MM-dd') || ' 12:00:00'),
-  (9003, 'DYN9003', 1, 103, 500,  'Staff family',         0, TRUE,  FORMATDATETIME(CURRENT_DATE, 'yyyy-MM') || '-01 10:00:00'),
-  (9004, 'DYN9004', 1, 101, 700,  'Repeat customer',      1, FALSE, FORMATDATETIME(CURRENT_DATE, 'yyyy-MM') || '-01 11:00:00'),
+  (9003, 'DYN9003', 1, 103, 500,  'Staff family',         0, TRUE,  FORMATDATETIME(CURRENT_DATE, 'yyyy-MM') || '-01 00:00:00'),
+  (9004, 'DYN9004', 1, 101, 700,  'Repeat customer',      1, FALSE, FORMATDATETIME(CURRENT_DATE, 'yyyy-MM') || '-01 00:00:00'),
   (9005, 'DYN9005', 1, 100, 1200, 'Camp offer',           0, TRUE,  FORMATDATETIME(DATEADD(MONTH, -1, CURRENT_DATE), 'yyyy-MM') || '-01 10:00:00'),
   (9006, 'DYN9006', 1, 103, 800,  'Corporate tie-up',     1, FALSE, FORMATDATETIME(DATEADD(MONTH, -1, CURRENT_DATE), 'yyyy-MM') || '-01 15:00:00'),
-  (9007, 'DYN9007', 3, 104, 2000, 'Zonal campaign',       0, FALSE, FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 08:00:00');
+  (9007, 'DYN9007', 3, 104, 2000, 'Zonal campaign',       0, FALSE, FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd') || ' 00:00:00');
 
 -- SMS sent with a discount code (sendDiscountcodeViaSmsToRe)
 CREATE TABLE discount_sms (
