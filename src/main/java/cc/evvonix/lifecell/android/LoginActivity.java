@@ -122,6 +122,13 @@ public class LoginActivity extends Activity {
 					loginResult=1;
 					Log.v("REMANAGERCELLAPP", "userId"+userId);
 					Log.v("REMANAGERCELLAPP", "Finished communication with server");
+					// The six-second pause before leaving the login screen is taken here, off the
+					// UI thread, so the screen stays responsive while the dialog shows.
+					try {
+						Thread.sleep(6000);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
 				}
 			} catch (Exception e) {
 				Log.e("REMANAGERCELLAPP", "Could not connect to Server :"+e.toString());
@@ -162,11 +169,6 @@ public class LoginActivity extends Activity {
 					}
 				});
 				Log.i("REMANAGERCELLAPP","Completed logging in going to SyncDb");
-				try {
-					Thread.sleep(6000);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
 				// An expired password goes to ChangePasswordActivity instead of the sync screen.
 				// Both branches finish this activity, so back does not return to login.
 				if(reManagerUser.isExpiredPwd){

@@ -48,7 +48,15 @@ public class SessionTest extends AppTest {
 	@Test
 	public void loginStoresTheSessionAndGoesToSync() throws Exception {
 		loginWith("manager1", "Passw0rd1");
-		assertEquals(SyncDatabaseActivity.class.getName(), waitForStart());
+		// The UI thread is never held while the login finishes: each looper pass returns quickly.
+		long[] lastPass = {System.currentTimeMillis()};
+		await(() -> {
+			long now = System.currentTimeMillis();
+			assertTrue("UI thread blocked", now - lastPass[0] < 3000);
+			lastPass[0] = now;
+			return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+		});
+		assertEquals(SyncDatabaseActivity.class.getName(), nextStarted());
 		assertTrue(CommonUtilities.validateLogin(context));
 		assertEquals("100", CommonUtilities.getReIdFromSharedPreferences(context));
 		assertEquals("9876500001", CommonUtilities.getchContactNoFromSharedPreferences(context));
