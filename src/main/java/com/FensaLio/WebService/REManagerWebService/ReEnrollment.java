@@ -1691,7 +1691,7 @@ public class ReEnrollment implements KvmSerializable
                 break;
             case 27:
                 info.type = PropertyInfo.INTEGER_CLASS;
-                info.name = "plan4ID";
+                info.name = "plan4Id";
                 break;
             case 28:
                 info.type = PropertyInfo.INTEGER_CLASS;
