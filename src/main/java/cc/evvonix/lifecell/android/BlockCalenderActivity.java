@@ -460,6 +460,15 @@ public class BlockCalenderActivity extends Activity {
                 if (d2.before(d1) || d2.equals(d1)) {
                     Toast.makeText(this, R.string.msgStopBeforeStart, Toast.LENGTH_SHORT).show();
                 } else {
+                    // The doctor of a doctor meeting, or the hospital of a counselling visit, is
+                    // appended to the notes sent, before the RE.
+                    selectedDoctor = (String) spinnerDoctor.getSelectedItem();
+                    selectedHospital = (String) spinnerHospital.getSelectedItem();
+                    if (blockReason.equals("Doctor meeting scheduled") && selectedDoctor != null) {
+                        blockNotes = blockNotes + " Doctor :" + selectedDoctor;
+                    } else if (blockReason.equals("Counseling visit scheduled") && selectedHospital != null) {
+                        blockNotes = blockNotes + " Hospital :" + selectedHospital;
+                    }
                     // The label of the selected RE is appended to the notes sent, e.g. notes + "
                     // RE :" + its toString().
                     Object selectedRe = ((Spinner) findViewById(R.id.spinnerRe)).getSelectedItem();

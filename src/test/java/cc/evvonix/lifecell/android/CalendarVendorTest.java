@@ -138,6 +138,9 @@ public class CalendarVendorTest extends AppTest {
 		idle();
 		((Spinner) block.findViewById(R.id.reasonForBlock)).setSelection(1);
 		idle();
+		select(block, R.id.stateSpinner, "Gujarat");
+		select(block, R.id.citySpinner, "Ahmedabad");
+		select(block, R.id.doctorSpinner, "Dr. Rajesh Shah");
 		Calendar tomorrow = Calendar.getInstance();
 		tomorrow.add(Calendar.DATE, 1);
 		pickDateAndTimes(block, tomorrow, 10, 11);
@@ -145,8 +148,8 @@ public class CalendarVendorTest extends AppTest {
 		await(block::isFinishing);
 		assertEquals(block.getString(R.string.msgblockCalenderActivityUpdated), ShadowToast.getTextOfLatestToast());
 		String day = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime());
-		assertEquals("Doctor meeting scheduled", query("SELECT statusDesc FROM calendar_block WHERE reId = 100"
-				+ " AND startDate = ? AND stopDate = ?", day + " 10:00:00", day + " 11:00:00"));
+		assertEquals("Doctor meeting scheduled Doctor :Dr. Rajesh Shah", query("SELECT statusDesc || notes FROM calendar_block"
+				+ " WHERE reId = 100 AND startDate = ? AND stopDate = ?", day + " 10:00:00", day + " 11:00:00").split(" RE :")[0]);
 
 		Intent intent = new Intent(context, ViewCalendarActivity.class).putExtra("reId", 100).putExtra("reName", "Asha Desai");
 		ViewCalendarActivity calendar = Robolectric.buildActivity(ViewCalendarActivity.class, intent).setup().get();
